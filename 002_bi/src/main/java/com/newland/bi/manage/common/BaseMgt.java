@@ -1,0 +1,5 @@
+package com.newland.bi.manage.common;
+
+public class BaseMgt implements Manage {
+
+}

@@ -1,0 +1,4 @@
+package com.newland.bi.manage.common;
+
+public interface Manage {
+}

@@ -1,0 +1,8 @@
+package com.newland.bi.service.common;
+
+/**
+ * bean的基类
+ */
+public class BaseBean{
+	
+}

@@ -1,0 +1,7 @@
+package com.newland.bi.service.common;
+
+public interface Service {
+
+	public void init();	
+	public void done();	
+}

@@ -1,0 +1,5 @@
+package com.newland.bi.webservice.common.datatype;
+
+public class StringArray {
+
+}
