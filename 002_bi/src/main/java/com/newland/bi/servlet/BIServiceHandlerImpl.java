@@ -144,7 +144,7 @@ public class BIServiceHandlerImpl implements BIServiceHandler {
                     respObj = serviceControl.requestProcess(reqObj);
                 } else {
                     // 不合法的校验码，拒绝服务
-                    respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddhhmmss"));
+                    respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddHHmmss"));
                     respObj.setResult("1");
                     respObj.setDesc("校验码不合法");
                 }
@@ -161,14 +161,14 @@ public class BIServiceHandlerImpl implements BIServiceHandler {
                 if (PowerUtil.checkPower(String.valueOf(reqObj.getUserId()), reqObj.getRequestType())) {
                     respObj = serviceControl.requestProcess(reqObj);
                 } else {
-                    respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddhhmmss"));
+                    respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddHHmmss"));
                     respObj.setResult("1");
                     respObj.setDesc("用户没有操作接口：" + reqObj.getRequestType() + "的权限");
                 }
 
             } else {
                 // 不合法的校验码，拒绝服务
-                respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddhhmmss"));
+                respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddHHmmss"));
                 respObj.setResult("1");
                 respObj.setDesc("校验码不合法，无此权限");
             }

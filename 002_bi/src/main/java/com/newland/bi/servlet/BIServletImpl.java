@@ -21,6 +21,7 @@ import com.newland.bi.util.xml.XMLUtil;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.sql.SQLException;
+import java.util.Base64;
 import java.util.HashMap;
 
 import javax.servlet.ServletException;
@@ -31,8 +32,6 @@ import javax.servlet.http.HttpServletResponse;
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.StringUtils;
 import org.dom4j.Document;
-
-import sun.misc.BASE64Decoder;
 
 /**
  * <pre>
@@ -69,7 +68,7 @@ public class BIServletImpl extends HttpServlet implements BIServlet {
                 // unzipped; the three steps must run in this order, the reverse of how the client
                 // packs it.
                 xmlComp = URLDecoder.decode(xmlComp, "GBK");
-                byte[] respCompByte = (new BASE64Decoder()).decodeBuffer(xmlComp);
+                byte[] respCompByte = Base64.getMimeDecoder().decode(xmlComp);
                 byte[] xmlByte = StringUtil.unzip(respCompByte);
                 // The unzipped bytes are decoded with the platform default charset.
                 xml = new String(xmlByte);
@@ -80,7 +79,7 @@ public class BIServletImpl extends HttpServlet implements BIServlet {
                 requestDoc = XMLUtil.buildDocument(xml);
             }
         } catch (Exception e) {
-            respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddhhmmss"));
+            respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddHHmmss"));
             respObj.setResponseResult("1");
             respObj.setResult("1");
             respObj.setDesc("请求串XML格式有错误，错误信息：" + e.toString());
@@ -96,7 +95,7 @@ public class BIServletImpl extends HttpServlet implements BIServlet {
             // reply then carries result "-2" to tell it apart from processing errors.
             if (result.getFlag() == '0') {
                 respObj.setResponseResult("1");
-                respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddhhmmss"));
+                respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddHHmmss"));
                 respObj.setResult("-2");
                 respObj.setDesc(result.getMsg());
                 respObj.response(response);
@@ -162,7 +161,7 @@ public class BIServletImpl extends HttpServlet implements BIServlet {
         } catch (Exception e) {
             log.error("处理请求错误", e);
 
-            respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddhhmmss"));
+            respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddHHmmss"));
             respObj.setResult("1");
 
             respObj.setDesc("未知的错误,请与管理员联系，错误消息：" + e.toString());

@@ -10,6 +10,7 @@ import com.newland.bi.util.xml.XmlParser;
 
 import java.lang.reflect.InvocationTargetException;
 import java.net.URLEncoder;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -20,8 +21,6 @@ import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 import org.dom4j.Node;
-
-import sun.misc.BASE64Encoder;
 
 public class ServiceResponseImpl implements ServiceResponse {
 
@@ -70,7 +69,7 @@ public class ServiceResponseImpl implements ServiceResponse {
 	protected void addHead() {
 		XMLUtil.setNodeValue(this.document, "resp_result", "0");
 		XMLUtil.setNodeValue(this.document, "resp_time", DateUtil
-				.getCurrDate("yyyyMMddhhmmss"));
+				.getCurrDate("yyyyMMddHHmmss"));
 	}
 
 	public Document getDocument() {
@@ -204,7 +203,7 @@ public class ServiceResponseImpl implements ServiceResponse {
 			if (Constants.IS_COMPRESSED) {
 				byte[] compData = StringUtil.zip(this.getResponseDoc()
 						.asXML().getBytes());
-				inputData = new BASE64Encoder().encode(compData);
+				inputData = Base64.getMimeEncoder().encodeToString(compData);
 				inputData = URLEncoder.encode(inputData, "GBK");
 			} else
 				inputData = this.getResponseDoc().asXML();

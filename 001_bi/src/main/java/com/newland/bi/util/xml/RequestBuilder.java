@@ -140,10 +140,11 @@ public class RequestBuilder
 		Result result = new Result();
 		// 检查请求有效性
 		List nodeList = document.selectNodes("request");
-		if (nodeList == null)
+		if (nodeList.isEmpty())
 		{
 			result.setFlag('0');
 			result.setMsg("请求串错误,缺少请求标签:request");
+			return result;
 		}
 
 		// 输入首部

@@ -82,7 +82,7 @@ public class ServiceControlImpl implements ServiceControl {
 			log.error("服务处理失败，message:" + e.toString() + " cause:" + e.getCause());
 			e.printStackTrace();
 			serviceResponse.setResponseTime(DateUtil.getCurrDate(
-					"yyyyMMddhhmmss"));
+					"yyyyMMddHHmmss"));
 			serviceResponse.setResult("1");
 			serviceResponse.setDesc("未知的错误,请与管理员联系! message:"
 					+ e.toString() + " cause:" + e.getCause());

@@ -74,9 +74,7 @@ public class LoginServiceImpl implements LoginService {
 			respObj.setResult(loginRespBean.getResult());
 			respObj.setCode(loginRespBean.getCode());
 			respObj.setDesc(loginRespBean.getResultDesc());
-			// Pattern "hh" is the 12-hour clock, so morning and afternoon times share the same
-			// digits.
-			respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddhhmmss"));
+			respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddHHmmss"));
 		}
 		catch (Exception e)
 		{
@@ -101,7 +99,7 @@ public class LoginServiceImpl implements LoginService {
 			respObj.setResult(loginRespBean.getResult());
 			respObj.setCode(loginRespBean.getCode());
 			respObj.setDesc(loginRespBean.getResultDesc());
-			respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddhhmmss"));
+			respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddHHmmss"));
 		}
 		catch (Exception e)
 		{
@@ -121,7 +119,7 @@ public class LoginServiceImpl implements LoginService {
 		respObj.setContent("<ok>0</ok>");
 		respObj.setResult("0");
 		respObj.setDesc("注销用户:"+reqObj.getUserId()+"成功");
-		respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddhhmmss"));
+		respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddHHmmss"));
 	}
 	
 	/**
@@ -138,13 +136,13 @@ public class LoginServiceImpl implements LoginService {
     	respObj.setContent("<ret>yes</ret>");
 		respObj.setResult("0");
 		respObj.setDesc("注销用户:"+reqObj.getUserId()+"已登录");
-		respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddhhmmss"));
+		respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddHHmmss"));
     }
     else{
     	respObj.setContent("<ret>no</ret>");
 		respObj.setResult("1");
 		respObj.setDesc("用户:"+reqObj.getUserId()+"未登录");
-		respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddhhmmss"));
+		respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddHHmmss"));
     }
    
 	}
@@ -162,7 +160,7 @@ public class LoginServiceImpl implements LoginService {
 		respObj.setContent("<ret>yes</ret>");
 		respObj.setResult("0");
 		respObj.setDesc("注销用户:"+reqObj.getUserId()+"成功");
-		respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddhhmmss"));
+		respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddHHmmss"));
 	}
 	
 	/**
@@ -221,7 +219,7 @@ public class LoginServiceImpl implements LoginService {
 		respObj.setContent("<city_online_count>"+city_online_count+"</city_online_count>");
 		respObj.setResult("0");
 		respObj.setDesc("查询在线人数:"+"成功");
-		respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddhhmmss"));
+		respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddHHmmss"));
 		return;
 	}
 	

@@ -18,9 +18,7 @@ public class RespCommon {
 	public static void respOpeMsg(ServiceRequest reqObj, ServiceResponse respObj,String msg, int result) {
 		String time = XMLUtil.getNodeValueByName(reqObj.getRequestDocument(), "req_time");
 		log.info("time:" + time);
-		// The pattern uses hh, so the hour is on a 12-hour clock and a morning and an afternoon
-		// time of the same day can give the same stamp.
-		respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddhhmmss"));
+		respObj.setResponseTime(DateUtil.getCurrDate("yyyyMMddHHmmss"));
 		respObj.setResult(String.valueOf(result));
 		Object opeMsg = null;
 		if(result == 0){

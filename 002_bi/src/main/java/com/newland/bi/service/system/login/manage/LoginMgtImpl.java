@@ -294,7 +294,7 @@ public class LoginMgtImpl implements LoginMgt {
     		respBean.setUser_id(userBean.getUserId());
     		respBean.setUser_name(userBean.getUserName());
     		respBean.setNick_name(userBean.getNickName());
-    		respBean.setLogin_time(DateUtil.getCurrDate("yyyyMMddhhmmss"));
+    		respBean.setLogin_time(DateUtil.getCurrDate("yyyyMMddHHmmss"));
     		respBean.setOrg_id(userBean.getOrgId());
     		respBean.setOrg_name(userBean.getOrgName());
     		respBean.setCity_id(userBean.getCityId());
@@ -649,7 +649,7 @@ public class LoginMgtImpl implements LoginMgt {
     		respBean.setUser_id(userBean.getUserId());
     		respBean.setUser_name(userBean.getUserName());
     		respBean.setNick_name(userBean.getNickName());
-    		respBean.setLogin_time(DateUtil.getCurrDate("yyyyMMddhhmmss"));
+    		respBean.setLogin_time(DateUtil.getCurrDate("yyyyMMddHHmmss"));
     		respBean.setOrg_id(userBean.getOrgId());
     		respBean.setOrg_name(userBean.getOrgName());
     		respBean.setCity_id(userBean.getCityId());
@@ -726,7 +726,7 @@ public class LoginMgtImpl implements LoginMgt {
 			
 		        List<String> sqlList = new Vector<String>();
 		        
-		        if(user.getPasswd().equals(password))
+		        if(user.getPasswd().equals(PswEncrypt.MD5PswEncrypt(password, StringUtil.getStr(userId))))
 		        {
 		        	sqlList.add(loginDao.deleteOnlineUserPriv(userId, home_city));
 		        	

@@ -273,7 +273,7 @@ public class LoginRespBean implements Serializable{
 		Element timeEl=svcContEl.addElement("login_time");
 		// This overwrites any login_time set earlier with the current time, and the bean keeps the
 		// new value afterwards.
-		login_time=DateUtil.getCurrDate("yyyyMMddhhmmss");
+		login_time=DateUtil.getCurrDate("yyyyMMddHHmmss");
 		timeEl.setText(login_time);
 		Element orgIdEl=svcContEl.addElement("org_id");
 		orgIdEl.setText(String.valueOf(org_id));

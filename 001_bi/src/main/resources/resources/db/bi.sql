@@ -1,0 +1,81 @@
+-- BI 库的建表与初始数据(H2, Oracle 模式, 代替 Oracle 服务器)
+-- 每个新连接都会执行本脚本: 建表用 IF NOT EXISTS, 初始数据只在表为空时插入
+
+CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR "stub.oracle.Functions.toNumber";
+CREATE ALIAS IF NOT EXISTS MD5_ENCRYPT FOR "com.newland.bi.util.common.md5.encrypt";
+CREATE ALIAS IF NOT EXISTS PSW_ENCRYPT FOR "com.newland.bi.util.common.PswEncrypt.MD5PswEncrypt";
+
+-- 地市区域: region_type 1 省, 2 地市, 3 区县; home_id 为所属地市
+CREATE TABLE IF NOT EXISTS sm_region (region_id NUMBER(10) PRIMARY KEY, region_name VARCHAR2(64), home_id NUMBER(10) NOT NULL,
+  home_name VARCHAR2(64), region_type NUMBER(2) NOT NULL);
+CREATE TABLE IF NOT EXISTS sm_org (org_id NUMBER(10) PRIMARY KEY, org_name VARCHAR2(128), region_id NUMBER(10), parent_id NUMBER(10),
+  org_type NUMBER(4), org_level NUMBER(4), status NUMBER(2), org_addr VARCHAR2(256), inure_time DATE, expire_time DATE,
+  description VARCHAR2(512), create_user NUMBER(10), create_time DATE, modify_user NUMBER(10), modify_time DATE, seq_id NUMBER(20));
+-- 维度键值: dim_id 1010 区县(parent_key 为地市), 1021 职务
+CREATE TABLE IF NOT EXISTS sm_dim_key (key_id NUMBER(10) NOT NULL, dim_id NUMBER(10) NOT NULL, key_desc VARCHAR2(128),
+  parent_key NUMBER(10), create_time DATE, PRIMARY KEY (dim_id, key_id));
+-- 用户: status 0 初始, 1 正常, 2 限期, 9 失效; passwd 为 PswEncrypt.MD5PswEncrypt(md5(明文), user_id)
+CREATE TABLE IF NOT EXISTS sm_user (user_id NUMBER(10) PRIMARY KEY, org_id NUMBER(10) NOT NULL, region_id NUMBER(10) NOT NULL,
+  nick_name VARCHAR2(32), user_name VARCHAR2(64), passwd VARCHAR2(64), expire_dates NUMBER(5) DEFAULT 120 NOT NULL,
+  passwd_repeat_cnt NUMBER(3) DEFAULT 0 NOT NULL, last_pwd_chg_time DATE, mobile_phone VARCHAR2(20), mail_addr VARCHAR2(64),
+  status NUMBER(2) DEFAULT 1 NOT NULL, lock_flag NUMBER(1) DEFAULT 0 NOT NULL, inure_time DATE, expire_time DATE,
+  time_allowed VARCHAR2(64), create_user NUMBER(10), create_time DATE, modify_user NUMBER(10), modify_time DATE,
+  seq_id NUMBER(20), headship NUMBER(4) DEFAULT 0 NOT NULL, secure_level NUMBER(2));
+CREATE TABLE IF NOT EXISTS sm_verify_code (user_id NUMBER(10) NOT NULL, verify_code VARCHAR2(64) NOT NULL, is_valid NUMBER(1) NOT NULL,
+  create_time DATE, sys_resource VARCHAR2(32));
+CREATE TABLE IF NOT EXISTS sm_login_srl (user_id NUMBER(10), user_type VARCHAR2(8), verify_code VARCHAR2(64), login_time DATE,
+  login_ip VARCHAR2(64), login_mac_addr VARCHAR2(64), seq_id NUMBER(30), req_resource VARCHAR2(32), last_active_time DATE,
+  last_activity_time DATE);
+CREATE TABLE IF NOT EXISTS sm_user_login_info (user_id VARCHAR2(20) NOT NULL, month_id NUMBER(6) NOT NULL,
+  login_count NUMBER(10) DEFAULT 0, point_count NUMBER(10) DEFAULT 0, PRIMARY KEY (user_id, month_id));
+-- 权限: priv_id 即请求类型
+CREATE TABLE IF NOT EXISTS sm_priv (priv_id NUMBER(10) PRIMARY KEY, priv_name VARCHAR2(128), priv_type NUMBER(4), module_type NUMBER(4),
+  func_id NUMBER(10), parent_id NUMBER(10), def_priv_id NUMBER(10), status NUMBER(2), order_id NUMBER(10), img_url VARCHAR2(256),
+  svc_name VARCHAR2(128), svc_addr VARCHAR2(256), hint VARCHAR2(256), description VARCHAR2(512), inure_time DATE, expire_time DATE,
+  create_user NUMBER(10), create_time DATE, modify_user NUMBER(10), modify_time DATE, seq_id NUMBER(20), region_id NUMBER(10));
+CREATE TABLE IF NOT EXISTS sm_user_priv (user_id NUMBER(10), priv_id NUMBER(10), read_opt NUMBER(1), write_opt NUMBER(1),
+  execute_opt NUMBER(1), publish_opt NUMBER(1), owner_opt NUMBER(1), status NUMBER(2), inure_time DATE, expire_time DATE);
+-- 在线用户的权限, 登录时由 sm_user_priv 生成
+CREATE TABLE IF NOT EXISTS access_env (user_id NUMBER(10), home_city NUMBER(10), priv_id NUMBER(10), read_opt NUMBER(1),
+  write_opt NUMBER(1), execute_opt NUMBER(1), publish_opt NUMBER(1), owner_opt NUMBER(1));
+CREATE INDEX IF NOT EXISTS assss ON access_env(user_id);
+CREATE TABLE IF NOT EXISTS sm_points_srl (seq_id VARCHAR2(64), user_id NUMBER(10), priv_id NUMBER(10), create_time DATE,
+  verify_code VARCHAR2(64), req_resource VARCHAR2(32), month_id NUMBER(6));
+-- 操作日志, 每个请求一行
+CREATE TABLE IF NOT EXISTS sm_opt_log (seq_id VARCHAR2(64), user_id VARCHAR2(20), opt_type VARCHAR2(20), resp_result NUMBER(10),
+  opt_month NUMBER(6), opt_time DATE, resp_code VARCHAR2(64), req_resource VARCHAR2(32));
+-- 数据权限: 用户按功能配置的权限, 没有配置时按区域取默认
+CREATE TABLE IF NOT EXISTS sm_user_data (data_id NUMBER(10), user_id NUMBER(10), func_id VARCHAR2(20));
+CREATE TABLE IF NOT EXISTS sm_data_priv (data_id NUMBER(10), data_type NUMBER(2), data_col VARCHAR2(64), operator_type NUMBER(2),
+  data_scope VARCHAR2(256), region_id NUMBER(10));
+CREATE TABLE IF NOT EXISTS sm_data_priv_default (region_id NUMBER(10), data_col VARCHAR2(64), operator_type NUMBER(2),
+  data_scope VARCHAR2(256), data_type NUMBER(2));
+
+INSERT INTO sm_region (region_id, region_name, home_id, home_name, region_type)
+  SELECT * FROM (VALUES (590, '福建省', 590, '福建省', 1), (591, '福州市', 591, '福州市', 2), (59101, '鼓楼区', 591, '福州市', 3))
+  WHERE NOT EXISTS (SELECT 1 FROM sm_region);
+INSERT INTO sm_org (org_id, org_name, region_id, parent_id, status)
+  SELECT * FROM (VALUES (1, '福州分公司', 591, 0, 1), (2, '鼓楼营业部', 59101, 1, 1))
+  WHERE NOT EXISTS (SELECT 1 FROM sm_org);
+INSERT INTO sm_dim_key (key_id, dim_id, key_desc, parent_key)
+  SELECT * FROM (VALUES (1, 1021, '经理', 0), (2, 1021, '职员', 0), (101, 1010, '鼓楼区', 591), (102, 1010, '台江区', 591))
+  WHERE NOT EXISTS (SELECT 1 FROM sm_dim_key);
+-- 初始用户, 明文密码都是 123456
+INSERT INTO sm_user (user_id, org_id, region_id, nick_name, user_name, expire_dates, passwd_repeat_cnt, last_pwd_chg_time,
+    mobile_phone, mail_addr, status, lock_flag, inure_time, expire_time, headship, secure_level, passwd)
+  SELECT v.*, PSW_ENCRYPT(MD5_ENCRYPT('123456'), v.c1) FROM (VALUES
+    (10001874, 1, 591, 'zhangsan', '张三', 120, 0, SYSDATE, '13800000001', 'zhangsan@localhost', 1, 0, SYSDATE - 10, SYSDATE + 3650, 1, 1),
+    (10001875, 1, 591, 'lisi', '李四', 120, 0, SYSDATE, '13800000002', 'lisi@localhost', 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
+    (10001876, 2, 59101, 'wangwu', '王五', 120, 0, SYSDATE, '13800000003', NULL, 1, 1, SYSDATE - 10, SYSDATE + 3650, 2, 1),
+    (10001877, 2, 59101, 'zhaoliu', '赵六', 120, 0, SYSDATE, '13800000004', NULL, 2, 0, SYSDATE - 100, SYSDATE - 1, 2, 1),
+    (10001878, 2, 59101, 'sunqi', '孙七', 120, 5, SYSDATE, '13800000005', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
+    (10001879, 2, 59101, 'zhouba', '周八', 120, 0, SYSDATE - 200, '13800000006', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
+    (10001880, 2, 59101, 'wujiu', '吴九', 120, 0, SYSDATE, '13800000007', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
+    (10001881, 1, 591, 'qianyi', '钱一', 120, 0, SYSDATE, '13800000008', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
+    (10001882, 1, 591, 'chener', '陈二', 120, 0, SYSDATE, '13800000009', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
+    (10001883, 1, 591, 'fengsan', '冯三', 120, 0, SYSDATE, '13800000010', NULL, 0, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1)
+  ) v(c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, c13, c14, c15, c16)
+  WHERE NOT EXISTS (SELECT 1 FROM sm_user);
+INSERT INTO sm_data_priv_default (region_id, data_col, operator_type, data_scope, data_type)
+  SELECT * FROM (VALUES (591, 'HOME_AREA_CODE', 1, '591', 1), (59101, 'HOME_AREA_CODE', 1, '101', 1))
+  WHERE NOT EXISTS (SELECT 1 FROM sm_data_priv_default);
