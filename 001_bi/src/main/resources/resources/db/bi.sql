@@ -73,9 +73,25 @@ INSERT INTO sm_user (user_id, org_id, region_id, nick_name, user_name, expire_da
     (10001880, 2, 59101, 'wujiu', '吴九', 120, 0, SYSDATE, '13800000007', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
     (10001881, 1, 591, 'qianyi', '钱一', 120, 0, SYSDATE, '13800000008', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
     (10001882, 1, 591, 'chener', '陈二', 120, 0, SYSDATE, '13800000009', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
-    (10001883, 1, 591, 'fengsan', '冯三', 120, 0, SYSDATE, '13800000010', NULL, 0, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1)
+    (10001883, 1, 591, 'fengsan', '冯三', 120, 0, SYSDATE, '13800000010', NULL, 0, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
+    (10001884, 1, 591, 'chusi', '褚四', 120, 0, SYSDATE, '13800000011', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1)
   ) v(c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, c13, c14, c15, c16)
   WHERE NOT EXISTS (SELECT 1 FROM sm_user);
 INSERT INTO sm_data_priv_default (region_id, data_col, operator_type, data_scope, data_type)
   SELECT * FROM (VALUES (591, 'HOME_AREA_CODE', 1, '591', 1), (59101, 'HOME_AREA_CODE', 1, '101', 1))
   WHERE NOT EXISTS (SELECT 1 FROM sm_data_priv_default);
+-- 接口权限: 张三(10001874)与陈二(10001882)有获取数据权限的接口, 钱一(10001881)没有
+INSERT INTO sm_priv (priv_id, priv_name, priv_type, module_type, func_id, parent_id, status)
+  SELECT * FROM (VALUES (10060303, '获取用户数据权限', 1, 10, 12, 0, 1))
+  WHERE NOT EXISTS (SELECT 1 FROM sm_priv);
+INSERT INTO sm_user_priv (user_id, priv_id, read_opt, write_opt, execute_opt, publish_opt, owner_opt, status, inure_time, expire_time)
+  SELECT * FROM (VALUES (10001874, 10060303, 1, 0, 0, 0, 0, 1, SYSDATE - 10, SYSDATE + 3650),
+    (10001882, 10060303, 1, 0, 0, 0, 0, 1, SYSDATE - 10, SYSDATE + 3650))
+  WHERE NOT EXISTS (SELECT 1 FROM sm_user_priv);
+-- 张三在功能 12 上配置了鼓楼区的数据权限, 其他用户按归属地市取默认
+INSERT INTO sm_data_priv (data_id, data_type, data_col, operator_type, data_scope, region_id)
+  SELECT * FROM (VALUES (1, 1, 'HOME_AREA_CODE', 1, '101', 591))
+  WHERE NOT EXISTS (SELECT 1 FROM sm_data_priv);
+INSERT INTO sm_user_data (data_id, user_id, func_id)
+  SELECT * FROM (VALUES (1, 10001874, '12'))
+  WHERE NOT EXISTS (SELECT 1 FROM sm_user_data);

@@ -45,12 +45,12 @@ public class BIServletImplTest {
 
     @Test
     public void loginAnswersVerifyCodeAndUser() throws Exception {
-        Document resp = login("10001874", WebApp.MD5_123456);
+        Document resp = login("10001884", WebApp.MD5_123456);
         assertEquals("0", result(resp));
-        assertEquals("张三", svc(resp, "user_name"));
+        assertEquals("褚四", svc(resp, "user_name"));
         assertEquals("591", svc(resp, "city_id"));
-        assertEquals(svc(resp, "verify_code"), WebApp.sql("select verify_code from sm_verify_code where user_id = ? and is_valid = 1", 10001874));
-        assertEquals("9999100509", code(login("10001874", WebApp.MD5_123456)));
+        assertEquals(svc(resp, "verify_code"), WebApp.sql("select verify_code from sm_verify_code where user_id = ? and is_valid = 1", 10001884));
+        assertEquals("9999100509", code(login("10001884", WebApp.MD5_123456)));
     }
 
     @Test

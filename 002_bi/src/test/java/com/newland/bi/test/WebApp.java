@@ -58,9 +58,9 @@ public class WebApp {
         return XMLUtil.buildDocument(post(BI_URL, request(reqType, verifyCode, nextSeq(), svcCont)));
     }
 
-    /** 登录, 返回校验码 */
+    /** 强制登录(用户已在线时也得到新的校验码), 返回校验码 */
     public static String login(String userId) throws Exception {
-        Document resp = call("10050300", "", "<user_id>" + userId + "</user_id><password>" + MD5_123456
+        Document resp = call("10050303", "", "<user_id>" + userId + "</user_id><password>" + MD5_123456
                 + "</password><machine_ip>127.0.0.1</machine_ip><machine_mac>00-11</machine_mac>");
         return XMLUtil.getNodeValue(resp, "resp_content", "content", "svc_cont", "verify_code");
     }
