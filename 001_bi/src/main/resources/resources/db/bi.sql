@@ -14,8 +14,9 @@ CREATE TABLE IF NOT EXISTS sm_org (org_id NUMBER(10) PRIMARY KEY, org_name VARCH
 -- 维度键值: dim_id 1010 区县(parent_key 为地市), 1021 职务
 CREATE TABLE IF NOT EXISTS sm_dim_key (key_id NUMBER(10) NOT NULL, dim_id NUMBER(10) NOT NULL, key_desc VARCHAR2(128),
   parent_key NUMBER(10), create_time DATE, PRIMARY KEY (dim_id, key_id));
--- 用户: status 0 初始, 1 正常, 2 限期, 9 失效; passwd 为 PswEncrypt.MD5PswEncrypt(md5(明文), user_id)
-CREATE TABLE IF NOT EXISTS sm_user (user_id NUMBER(10) PRIMARY KEY, org_id NUMBER(10) NOT NULL, region_id NUMBER(10) NOT NULL,
+-- 用户: status 0 初始, 1 正常, 2 限期, 9 失效; passwd 为 PswEncrypt.MD5PswEncrypt(md5(明文), user_id);
+-- user_id 既与数值比较, 也与工号等字符串比较, 故为字符型
+CREATE TABLE IF NOT EXISTS sm_user (user_id VARCHAR2(20) PRIMARY KEY, org_id NUMBER(10) NOT NULL, region_id NUMBER(10) NOT NULL,
   nick_name VARCHAR2(32), user_name VARCHAR2(64), passwd VARCHAR2(64), expire_dates NUMBER(5) DEFAULT 120 NOT NULL,
   passwd_repeat_cnt NUMBER(3) DEFAULT 0 NOT NULL, last_pwd_chg_time DATE, mobile_phone VARCHAR2(20), mail_addr VARCHAR2(64),
   status NUMBER(2) DEFAULT 1 NOT NULL, lock_flag NUMBER(1) DEFAULT 0 NOT NULL, inure_time DATE, expire_time DATE,
@@ -52,13 +53,14 @@ CREATE TABLE IF NOT EXISTS sm_data_priv_default (region_id NUMBER(10), data_col 
   data_scope VARCHAR2(256), data_type NUMBER(2));
 
 INSERT INTO sm_region (region_id, region_name, home_id, home_name, region_type)
-  SELECT * FROM (VALUES (590, '福建省', 590, '福建省', 1), (591, '福州市', 591, '福州市', 2), (59101, '鼓楼区', 591, '福州市', 3))
+  SELECT * FROM (VALUES (590, '福建省', 590, '福建省', 1), (591, '福州市', 591, '福州市', 2), (101, '鼓楼区', 591, '福州市', 3))
   WHERE NOT EXISTS (SELECT 1 FROM sm_region);
 INSERT INTO sm_org (org_id, org_name, region_id, parent_id, status)
-  SELECT * FROM (VALUES (1, '福州分公司', 591, 0, 1), (2, '鼓楼营业部', 59101, 1, 1))
+  SELECT * FROM (VALUES (1, '福州分公司', 591, 0, 1), (2, '鼓楼营业部', 101, 1, 1))
   WHERE NOT EXISTS (SELECT 1 FROM sm_org);
 INSERT INTO sm_dim_key (key_id, dim_id, key_desc, parent_key)
-  SELECT * FROM (VALUES (1, 1021, '经理', 0), (2, 1021, '职员', 0), (101, 1010, '鼓楼区', 591), (102, 1010, '台江区', 591))
+  SELECT * FROM (VALUES (1, 1021, '经理', 0), (2, 1021, '职员', 0), (591, 1010, '福州市', 590), (101, 1010, '鼓楼区', 591),
+    (102, 1010, '台江区', 591))
   WHERE NOT EXISTS (SELECT 1 FROM sm_dim_key);
 -- 初始用户, 明文密码都是 123456
 INSERT INTO sm_user (user_id, org_id, region_id, nick_name, user_name, expire_dates, passwd_repeat_cnt, last_pwd_chg_time,
@@ -66,19 +68,21 @@ INSERT INTO sm_user (user_id, org_id, region_id, nick_name, user_name, expire_da
   SELECT v.*, PSW_ENCRYPT(MD5_ENCRYPT('123456'), v.c1) FROM (VALUES
     (10001874, 1, 591, 'zhangsan', '张三', 120, 0, SYSDATE, '13800000001', 'zhangsan@localhost', 1, 0, SYSDATE - 10, SYSDATE + 3650, 1, 1),
     (10001875, 1, 591, 'lisi', '李四', 120, 0, SYSDATE, '13800000002', 'lisi@localhost', 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
-    (10001876, 2, 59101, 'wangwu', '王五', 120, 0, SYSDATE, '13800000003', NULL, 1, 1, SYSDATE - 10, SYSDATE + 3650, 2, 1),
-    (10001877, 2, 59101, 'zhaoliu', '赵六', 120, 0, SYSDATE, '13800000004', NULL, 2, 0, SYSDATE - 100, SYSDATE - 1, 2, 1),
-    (10001878, 2, 59101, 'sunqi', '孙七', 120, 5, SYSDATE, '13800000005', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
-    (10001879, 2, 59101, 'zhouba', '周八', 120, 0, SYSDATE - 200, '13800000006', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
-    (10001880, 2, 59101, 'wujiu', '吴九', 120, 0, SYSDATE, '13800000007', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
+    (10001876, 2, 101, 'wangwu', '王五', 120, 0, SYSDATE, '13800000003', NULL, 1, 1, SYSDATE - 10, SYSDATE + 3650, 2, 1),
+    (10001877, 2, 101, 'zhaoliu', '赵六', 120, 0, SYSDATE, '13800000004', NULL, 2, 0, SYSDATE - 100, SYSDATE - 1, 2, 1),
+    (10001878, 2, 101, 'sunqi', '孙七', 120, 5, SYSDATE, '13800000005', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
+    (10001879, 2, 101, 'zhouba', '周八', 120, 0, SYSDATE - 200, '13800000006', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
+    (10001880, 2, 101, 'wujiu', '吴九', 120, 0, SYSDATE, '13800000007', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
     (10001881, 1, 591, 'qianyi', '钱一', 120, 0, SYSDATE, '13800000008', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
     (10001882, 1, 591, 'chener', '陈二', 120, 0, SYSDATE, '13800000009', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
     (10001883, 1, 591, 'fengsan', '冯三', 120, 0, SYSDATE, '13800000010', NULL, 0, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
-    (10001884, 1, 591, 'chusi', '褚四', 120, 0, SYSDATE, '13800000011', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1)
+    (10001884, 1, 591, 'chusi', '褚四', 120, 0, SYSDATE, '13800000011', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
+    (10001885, 1, 591, 'weiwu', '卫五', 120, 0, SYSDATE, '13800000012', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
+    (10001886, 1, 591, 'jiangliu', '蒋六', 120, 0, SYSDATE, '13800000013', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1)
   ) v(c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, c13, c14, c15, c16)
   WHERE NOT EXISTS (SELECT 1 FROM sm_user);
 INSERT INTO sm_data_priv_default (region_id, data_col, operator_type, data_scope, data_type)
-  SELECT * FROM (VALUES (591, 'HOME_AREA_CODE', 1, '591', 1), (59101, 'HOME_AREA_CODE', 1, '101', 1))
+  SELECT * FROM (VALUES (591, 'HOME_AREA_CODE', 1, '591', 1), (101, 'HOME_AREA_CODE', 1, '101', 1))
   WHERE NOT EXISTS (SELECT 1 FROM sm_data_priv_default);
 -- 接口权限: 张三(10001874)与陈二(10001882)有获取数据权限的接口, 钱一(10001881)没有
 INSERT INTO sm_priv (priv_id, priv_name, priv_type, module_type, func_id, parent_id, status)
@@ -95,3 +99,18 @@ INSERT INTO sm_data_priv (data_id, data_type, data_col, operator_type, data_scop
 INSERT INTO sm_user_data (data_id, user_id, func_id)
   SELECT * FROM (VALUES (1, 10001874, '12'))
   WHERE NOT EXISTS (SELECT 1 FROM sm_user_data);
+-- web 服务: 类型、发布的服务与用户的服务权限
+CREATE TABLE IF NOT EXISTS ws_svc_type (type_id NUMBER(4) PRIMARY KEY, type_name VARCHAR2(64), type_desc VARCHAR2(256),
+  config_file VARCHAR2(256));
+CREATE TABLE IF NOT EXISTS ws_svc_conf (service_name VARCHAR2(64) PRIMARY KEY, service_implclass VARCHAR2(256),
+  service_type NUMBER(4), service_status NUMBER(2), create_user NUMBER(10), create_time DATE DEFAULT SYSDATE,
+  modify_user NUMBER(10), modify_time DATE DEFAULT SYSDATE, is_valid NUMBER(1));
+CREATE TABLE IF NOT EXISTS ws_svc_priv (user_id VARCHAR2(20), service_name VARCHAR2(64));
+INSERT INTO ws_svc_type (type_id, type_name, type_desc, config_file)
+  SELECT * FROM (VALUES (1, '组件服务', '维度等组件数据', 'resources/cxf-services.xml'),
+    (2, '系统服务', '登录、用户与权限', 'resources/cxf-services.xml'))
+  WHERE NOT EXISTS (SELECT 1 FROM ws_svc_type);
+-- 张三可用两个服务, 李四没有服务权限
+INSERT INTO ws_svc_priv (user_id, service_name)
+  SELECT * FROM (VALUES ('10001874', 'ComponentService'), ('10001874', 'CheckServicePriv'))
+  WHERE NOT EXISTS (SELECT 1 FROM ws_svc_priv);

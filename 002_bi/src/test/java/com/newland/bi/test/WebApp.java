@@ -14,6 +14,7 @@ import java.sql.ResultSet;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.dom4j.Document;
+import org.apache.cxf.jaxws.JaxWsProxyFactoryBean;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
 
@@ -33,11 +34,12 @@ public class WebApp {
     public static synchronized void start() throws Exception {
         if (server != null)
             return;
-        server = new Server(8080);
+        Server jetty = new Server(8080);
         WebAppContext context = new WebAppContext("src/main/webapp", "/biservice");
         context.setParentLoaderPriority(true);
-        server.setHandler(context);
-        server.start();
+        jetty.setHandler(context);
+        jetty.start();
+        server = jetty;
     }
 
     /** 请求流水号, 数字串 */
@@ -65,17 +67,35 @@ public class WebApp {
         return XMLUtil.getNodeValue(resp, "resp_content", "content", "svc_cont", "verify_code");
     }
 
+    /** 经控制台发布 web 服务, 返回控制台的提示 */
+    public static String publish(String serviceName, String implClass, String serviceType) throws Exception {
+        return post(BASE + "/cxfAction?handlerType=1&serviceName=" + serviceName + "&serviceImplClass=" + implClass
+                + "&serviceType=" + serviceType, "");
+    }
+
+    /** 发布 web 服务(已发布时不变), 返回其 SOAP 客户端代理 */
+    public static <T> T service(Class<T> serviceInterface, String serviceName, String implClass) throws Exception {
+        publish(serviceName, implClass, "1");
+        JaxWsProxyFactoryBean factory = new JaxWsProxyFactoryBean();
+        factory.setServiceClass(serviceInterface);
+        factory.setAddress(BASE + "/services/" + serviceName);
+        return serviceInterface.cast(factory.create());
+    }
+
     /** 明文 123456 的 md5, 客户端送的密码 */
     public static final String MD5_123456 = "e10adc3949ba59abbe56e057f20f883e";
 
+    /** POST body(为 null 时 GET), 应答按 GBK 解码 */
     public static String post(String url, String body) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        conn.setDoOutput(true);
-        conn.setRequestMethod("POST");
-        conn.setRequestProperty("Content-Type", "text/xml; charset=GBK");
-        OutputStream out = conn.getOutputStream();
-        out.write(body.getBytes("GBK"));
-        out.close();
+        if (body != null) {
+            conn.setDoOutput(true);
+            conn.setRequestMethod("POST");
+            conn.setRequestProperty("Content-Type", "text/xml; charset=GBK");
+            OutputStream out = conn.getOutputStream();
+            out.write(body.getBytes("GBK"));
+            out.close();
+        }
         InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[4096];

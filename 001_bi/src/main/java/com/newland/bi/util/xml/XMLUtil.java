@@ -67,15 +67,19 @@ public class XMLUtil {
 	}
 
 	/**
-	 * 把内容文档中 elementName 节点(没有时取根节点)的子节点值按名称填入bean
+	 * 把内容文档中 elementName 节点的子节点值按名称填入bean，同 RequestContent：
+	 * 有该节点时另取内容下的 verify_code，没有该节点时取内容下的各节点
 	 */
 	public static Object setProperty(Document contentDoc, Object bean, String elementName)
 			throws IllegalAccessException, InvocationTargetException {
 		if (bean == null)
 			return null;
 		Element parent = contentDoc.getRootElement().element(elementName);
-		if (parent == null)
+		if (parent == null) {
 			parent = contentDoc.getRootElement();
+		} else if (contentDoc.getRootElement().element("verify_code") != null) {
+			BeanUtils.setProperty(bean, "verify_code", contentDoc.getRootElement().elementTextTrim("verify_code"));
+		}
 		for (Iterator iter = parent.elementIterator(); iter.hasNext();) {
 			Element el = (Element) iter.next();
 			BeanUtils.setProperty(bean, el.getName(), el.getTextTrim());

@@ -20,6 +20,8 @@ import com.newland.bi.util.xml.XMLUtil;
 import java.sql.SQLException;
 import java.util.HashMap;
 
+import org.dom4j.Document;
+
 public class LoginServiceImpl implements LoginService {
 	private LoginMgt loginMgt = null;
 
@@ -185,7 +187,7 @@ public class LoginServiceImpl implements LoginService {
 
 	/**
 	 * On success the privilege string from LoginMgt is itself the response message, reported with
-	 * code 0.
+	 * code 0, and is also answered as svc_cont/data_priv_sql.
 	 */
 	public void getDataPrivService(ServiceRequest reqObj,
 			ServiceResponse respObj) throws BIException {
@@ -200,6 +202,9 @@ public class LoginServiceImpl implements LoginService {
 		}
 		loginMgt = new LoginMgtImpl();
 		result=loginMgt.getDataPriv(dataPrivBean.getVerify_code(), dataPrivBean.getFunction_id());
+		Document cont = XMLUtil.createEmptyDocument();
+		cont.addElement("svc_cont").addElement("data_priv_sql").setText(result == null ? "" : result);
+		respObj.setContent(cont);
 		
 		respObj.setResult("0");
 		RespCommon.respOpeMsg(reqObj,respObj,result,0);

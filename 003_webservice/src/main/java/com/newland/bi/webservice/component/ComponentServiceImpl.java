@@ -1,15 +1,15 @@
 package com.newland.bi.webservice.component;
 
-import com.newland.bi.util.common.Function;
+import com.newland.bi.service.common.Function;
 import com.newland.bi.util.common.MakeSequence;
 import com.newland.bi.util.http.HttpClient;
+import com.newland.bi.util.message.helper.DefaultMessageHelper;
+import com.newland.bi.util.message.helper.MessageHelperer;
 import com.newland.bi.util.xml.XMLUtil;
 import com.newland.bi.webservice.model.HeaderResp;
 import com.newland.bi.webservice.model.RequestObject;
 import com.newland.bi.webservice.model.ResponseObject;
 import com.newland.bi.webservice.spring.common.SpringProperties;
-import com.newland.bi.webservice.util.xml.MessageHelperer;
-import com.newland.bi.webservice.util.xml.XmlMessageHelper;
 
 import org.dom4j.Document;
 
@@ -45,7 +45,7 @@ public class ComponentServiceImpl implements ComponentService
             }
             reqStr = "<?xml version=\"1.0\" encoding=\"GBK\"?>\n" + reqStr;
             Document reqXml = XMLUtil.buildDocument(reqStr);
-            MessageHelperer messageHelperer = new XmlMessageHelper(reqXml);
+            MessageHelperer messageHelperer = new DefaultMessageHelper(reqXml);
             verifyCode = messageHelperer.fetchValue("//svc_cont/verify_code");
             priv_id = messageHelperer.fetchValue("//svc_cont/priv_id");
             level_id = messageHelperer.fetchValue("//svc_cont/level_id");
@@ -83,7 +83,7 @@ public class ComponentServiceImpl implements ComponentService
         		"</svc_cont>";
         reqStr = "<?xml version=\"1.0\" encoding=\"GBK\"?>\n" + reqStr;
         Document reqXml = XMLUtil.buildDocument(reqStr);
-        MessageHelperer messageHelperer = new XmlMessageHelper(reqXml);
+        MessageHelperer messageHelperer = new DefaultMessageHelper(reqXml);
         System.out.println(messageHelperer.fetchValue("//svc_cont/verify_code"));
 
 

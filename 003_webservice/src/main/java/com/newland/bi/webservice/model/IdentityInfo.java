@@ -1,6 +1,6 @@
 package com.newland.bi.webservice.model;
 
-import com.newland.bi.webservice.util.xml.bean.WSBean;
+import com.newland.bi.util.xml.bean.WSBean;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;

@@ -1,8 +1,8 @@
 package com.newland.bi.webservice.model;
 
 import com.newland.bi.util.common.DateUtil;
-import com.newland.bi.webservice.util.xml.WSXmlParser;
-import com.newland.bi.webservice.util.xml.bean.WSBean;
+import com.newland.bi.util.xml.XmlParser;
+import com.newland.bi.util.xml.bean.WSBean;
 
 import java.net.MalformedURLException;
 import java.util.Collection;
@@ -47,10 +47,10 @@ public class ResponseObject extends WSBean{
         if(objClass.newInstance() instanceof String){
             return respXml;
         }else if(respXml.indexOf("<?xml version=\"1.0\" encoding=\"GBK\"?>\n<content><row>")>=0){
-            return WSXmlParser.parserXml2List(respXml,"//content/row",objClass);
+            return XmlParser.parserXml2List(respXml,"//content/row",objClass);
         }else
         {
-            return WSXmlParser.parserXml(respXml,objClass);
+            return XmlParser.parserXml(respXml,objClass);
         }
     }
 
@@ -73,10 +73,10 @@ public class ResponseObject extends WSBean{
             }else  if(obj instanceof  Collection){
                 // Strips the GBK declaration that asXML emits, so the stored text has no
                 // declaration, which is what getResponseData expects.
-                getBodyResp().getRespData().setRespObjectString(WSXmlParser.buildXml(obj,"content","row").asXML().substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length()));
+                getBodyResp().getRespData().setRespObjectString(XmlParser.buildXml(obj,"content","row").asXML().substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length()));
             }
             else{
-                getBodyResp().getRespData().setRespObjectString(WSXmlParser.buildXml(obj,"content").asXML().substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length()));
+                getBodyResp().getRespData().setRespObjectString(XmlParser.buildXml(obj,"content").asXML().substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length()));
             }
         }else{
             // When there is no body yet, a new body and RespData are built and attached.
@@ -85,10 +85,10 @@ public class ResponseObject extends WSBean{
             if(obj instanceof String){
                 respData.setRespObjectString((String)obj);
             }else if(obj instanceof  Collection){
-                respData.setRespObjectString(WSXmlParser.buildXml(obj,"content","row").asXML().substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length()));
+                respData.setRespObjectString(XmlParser.buildXml(obj,"content","row").asXML().substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length()));
 
             }else{
-                respData.setRespObjectString(WSXmlParser.buildXml(obj,"content").asXML().substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length()));
+                respData.setRespObjectString(XmlParser.buildXml(obj,"content").asXML().substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length()));
             }
             respData.setRespDataType(dataType);
             bodyResp.setRespData(respData);
@@ -154,7 +154,7 @@ public class ResponseObject extends WSBean{
         message+="<ns2:"+methodName+"Response xmlns:ns2=\""+namespace+"/\">\n";
         // Serializes this object under a <Message> root; the GBK declaration is stripped because
         // the envelope has its own utf-8 declaration.
-        String bodyStr=WSXmlParser.buildXml(this,"Message",true,"GBK").asXML();
+        String bodyStr=XmlParser.buildXml(this,"Message",true,"GBK").asXML();
         message+=bodyStr.substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length())+"\n";
         message+="</ns2:"+methodName+"Response>\n";
         message+="</soap:Body>\n";
@@ -197,7 +197,7 @@ public class ResponseObject extends WSBean{
         ResponseObject responseObject=new ResponseObject();
         responseObject.setErrorResp(101,"");
         try {
-            System.out.println(responseObject.getSOAPMessage("xxx.ccc","cge"));
+            java.lang.System.out.println(responseObject.getSOAPMessage("xxx.ccc","cge"));
         }catch(Exception ex){
             ex.printStackTrace();
         }

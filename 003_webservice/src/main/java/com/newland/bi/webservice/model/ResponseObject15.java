@@ -1,8 +1,8 @@
 package com.newland.bi.webservice.model;
 
 import com.newland.bi.util.common.DateUtil;
-import com.newland.bi.webservice.util.xml.WSXmlParser;
-import com.newland.bi.webservice.util.xml.bean.WSBean;
+import com.newland.bi.util.xml.XmlParser;
+import com.newland.bi.util.xml.bean.WSBean;
 
 import java.net.MalformedURLException;
 import java.util.Collection;
@@ -46,10 +46,10 @@ public class ResponseObject15 extends WSBean {
         if(objClass.newInstance() instanceof String){
             return respXml;
         }else if(respXml.indexOf("<?xml version=\"1.0\" encoding=\"GBK\"?>\n<content><row>")>=0){
-            return WSXmlParser.parserXml2List(respXml,"//content/row",objClass);
+            return XmlParser.parserXml2List(respXml,"//content/row",objClass);
         }else
         {
-            return WSXmlParser.parserXml(respXml,objClass);
+            return XmlParser.parserXml(respXml,objClass);
         }
     }
 
@@ -71,10 +71,10 @@ public class ResponseObject15 extends WSBean {
             }else  if(obj instanceof  Collection){
                 // Strips the GBK declaration from asXML output, so stored text stays
                 // declaration-free as getResponseData expects.
-                getBodyResp().getRespData().setRespObjectString(WSXmlParser.buildXml(obj,"content","row").asXML().substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length()));
+                getBodyResp().getRespData().setRespObjectString(XmlParser.buildXml(obj,"content","row").asXML().substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length()));
             }
             else{
-                getBodyResp().getRespData().setRespObjectString(WSXmlParser.buildXml(obj,"content").asXML().substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length()));
+                getBodyResp().getRespData().setRespObjectString(XmlParser.buildXml(obj,"content").asXML().substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length()));
             }
         }else{
             // When there is no body yet, a new body and RespData are built and attached.
@@ -83,10 +83,10 @@ public class ResponseObject15 extends WSBean {
             if(obj instanceof String){
                 respData.setRespObjectString((String)obj);
             }else if(obj instanceof  Collection){
-                respData.setRespObjectString(WSXmlParser.buildXml(obj,"content","row").asXML().substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length()));
+                respData.setRespObjectString(XmlParser.buildXml(obj,"content","row").asXML().substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length()));
 
             }else{
-                respData.setRespObjectString(WSXmlParser.buildXml(obj,"content").asXML().substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length()));
+                respData.setRespObjectString(XmlParser.buildXml(obj,"content").asXML().substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length()));
             }
             respData.setRespDataType(dataType);
             bodyResp.setRespData(respData);
@@ -152,7 +152,7 @@ public class ResponseObject15 extends WSBean {
         message+="<ns2:"+methodName+"Response xmlns:ns2=\""+namespace+"/\">\n";
         // The GBK declaration is removed before embedding, since the envelope declares utf-8
         // itself.
-        String bodyStr=WSXmlParser.buildXml(this,"Message",true,"GBK").asXML();
+        String bodyStr=XmlParser.buildXml(this,"Message",true,"GBK").asXML();
         message+=bodyStr.substring("<?xml version=\"1.0\" encoding=\"GBK\"?>\n".length())+"\n";
         message+="</ns2:"+methodName+"Response>\n";
         message+="</soap:Body>\n";
@@ -195,7 +195,7 @@ public class ResponseObject15 extends WSBean {
         ResponseObject15 responseObject=new ResponseObject15();
         responseObject.setErrorResp(101,"");
         try {
-            System.out.println(responseObject.getSOAPMessage("xxx.ccc","cge"));
+            java.lang.System.out.println(responseObject.getSOAPMessage("xxx.ccc","cge"));
         }catch(Exception ex){
             ex.printStackTrace();
         }

@@ -2,7 +2,7 @@ package com.newland.bi.webservice.system;
 
 import com.newland.bi.dao.Dao;
 import com.newland.bi.dao.jdbc.DaoImpl;
-import com.newland.bi.util.common.Function;
+import com.newland.bi.service.common.Function;
 import com.newland.bi.util.db.DBResult;
 import com.newland.bi.util.http.HttpClient;
 import com.newland.bi.util.xml.XMLUtil;
@@ -350,7 +350,7 @@ public class CheckServicePrivImpl implements CheckServicePriv {
 						+"<svc_cont>"
 						+"<data_level>"+escapeXml(loginReq.getData_level())+"</data_level>"//数据切片维度
 						+"<priv_id>"+escapeXml(loginReq.getPriv_id())+"</priv_id>"//主菜单ID
-						+"<func_id>"+escapeXml(loginReq.getFunc_id())+"</func_id>"//子功能ID
+						+"<function_id>"+escapeXml(loginReq.getFunc_id())+"</function_id>"//子功能ID
 						+"<is_dmp>"+escapeXml(loginReq.getIs_dmp())+"</is_dmp>"
 						+"<is_many>"+escapeXml(loginReq.getIs_many())+"</is_many>"//是否存在多条记录
 						+"<many_data_level>"+escapeXml(loginReq.getMany_data_level())+"</many_data_level>"//数据权限(多条记录时)

@@ -9,7 +9,7 @@ import com.newland.bi.webservice.console.model.ServiceBean;
 
 public class WebServiceDaoImpl implements WebServiceDao {
 
-	private static BaseLogger logger = BaseLogger.getLogger(WebServiceDaoImpl.class);
+	private static BaseLogger logger = (BaseLogger) BaseLogger.getLogger(WebServiceDaoImpl.class);
 	private Dao dao =new DaoImpl();
 	
 	// doubles single quotes so a value stays inside its SQL string literal

@@ -1,6 +1,6 @@
 package com.newland.bi.webservice.system.bean;
 
-import com.newland.bi.webservice.util.xml.bean.WSBean;
+import com.newland.bi.util.xml.bean.WSBean;
 
 public class DataRight extends WSBean {
 

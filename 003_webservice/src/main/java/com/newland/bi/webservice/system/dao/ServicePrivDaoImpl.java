@@ -2,7 +2,7 @@ package com.newland.bi.webservice.system.dao;
 
 import com.newland.bi.dao.Dao;
 import com.newland.bi.dao.jdbc.DaoImpl;
-import com.newland.bi.util.common.Function;
+import com.newland.bi.service.common.Function;
 import com.newland.bi.util.common.PswEncrypt;
 import com.newland.bi.util.common.md5;
 import com.newland.bi.util.db.DBResult;
@@ -40,6 +40,7 @@ public class ServicePrivDaoImpl implements ServicePrivDao {
 			if (result1.iErrorCode == 0 && result1.iSum > 0) {
 				// 注意，这里有可能是工号，因此返回的是用户id
 				String user_id=result1.aaOut[0][0];
+				userId = user_id;
 				String upwd=result1.aaOut[0][1];
 				System.out.println("====upwd====******");
 				String pwd=PswEncrypt.MD5PswEncrypt(md5.encrypt(password), user_id);

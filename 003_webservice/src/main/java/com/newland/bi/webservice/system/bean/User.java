@@ -1,0 +1,155 @@
+package com.newland.bi.webservice.system.bean;
+
+import com.newland.bi.util.xml.bean.WSBean;
+
+/**
+ * 用户信息，由 ServicePrivMgtImpl 从 sm_user 等表取得，作为 web 服务的返回值
+ */
+public class User extends WSBean {
+	private static final long serialVersionUID = 1L;
+
+	private String user_id = null;
+	private String user_name = null;
+	private String nick_name = null;
+	private String region_id = null;
+	private String region_name = null;
+	private String secure_level = null;
+	private String mobile_phone = null;
+	private String mail_addr = null;
+	private String city_id = null;
+	private String city_name = null;
+	private String verify_code = null;
+	private String org_id = null;
+	private String org_name = null;
+	private String headship = null;
+	private String headshipname = null;
+	private String region_type = null;
+
+	public String getUser_id() {
+		return user_id;
+	}
+
+	public void setUser_id(String user_id) {
+		this.user_id = user_id;
+	}
+
+	public String getUser_name() {
+		return user_name;
+	}
+
+	public void setUser_name(String user_name) {
+		this.user_name = user_name;
+	}
+
+	public String getNick_name() {
+		return nick_name;
+	}
+
+	public void setNick_name(String nick_name) {
+		this.nick_name = nick_name;
+	}
+
+	public String getRegion_id() {
+		return region_id;
+	}
+
+	public void setRegion_id(String region_id) {
+		this.region_id = region_id;
+	}
+
+	public String getRegion_name() {
+		return region_name;
+	}
+
+	public void setRegion_name(String region_name) {
+		this.region_name = region_name;
+	}
+
+	public String getSecure_level() {
+		return secure_level;
+	}
+
+	public void setSecure_level(String secure_level) {
+		this.secure_level = secure_level;
+	}
+
+	public String getMobile_phone() {
+		return mobile_phone;
+	}
+
+	public void setMobile_phone(String mobile_phone) {
+		this.mobile_phone = mobile_phone;
+	}
+
+	public String getMail_addr() {
+		return mail_addr;
+	}
+
+	public void setMail_addr(String mail_addr) {
+		this.mail_addr = mail_addr;
+	}
+
+	public String getCity_id() {
+		return city_id;
+	}
+
+	public void setCity_id(String city_id) {
+		this.city_id = city_id;
+	}
+
+	public String getCity_name() {
+		return city_name;
+	}
+
+	public void setCity_name(String city_name) {
+		this.city_name = city_name;
+	}
+
+	public String getVerify_code() {
+		return verify_code;
+	}
+
+	public void setVerify_code(String verify_code) {
+		this.verify_code = verify_code;
+	}
+
+	public String getOrg_id() {
+		return org_id;
+	}
+
+	public void setOrg_id(String org_id) {
+		this.org_id = org_id;
+	}
+
+	public String getOrg_name() {
+		return org_name;
+	}
+
+	public void setOrg_name(String org_name) {
+		this.org_name = org_name;
+	}
+
+	public String getHeadship() {
+		return headship;
+	}
+
+	public void setHeadship(String headship) {
+		this.headship = headship;
+	}
+
+	public String getHeadshipname() {
+		return headshipname;
+	}
+
+	public void setHeadshipname(String headshipname) {
+		this.headshipname = headshipname;
+	}
+
+	public String getRegion_type() {
+		return region_type;
+	}
+
+	public void setRegion_type(String region_type) {
+		this.region_type = region_type;
+	}
+}
