@@ -114,3 +114,5 @@ INSERT INTO ws_svc_type (type_id, type_name, type_desc, config_file)
 INSERT INTO ws_svc_priv (user_id, service_name)
   SELECT * FROM (VALUES ('10001874', 'ComponentService'), ('10001874', 'CheckServicePriv'))
   WHERE NOT EXISTS (SELECT 1 FROM ws_svc_priv);
+-- DataService 平台的交换日志(数据源 des_db)
+CREATE TABLE IF NOT EXISTS exchange_log_ext (req_seq VARCHAR2(64), in_time TIMESTAMP, out_time TIMESTAMP);

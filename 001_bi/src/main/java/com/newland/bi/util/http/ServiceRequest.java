@@ -55,6 +55,8 @@ public interface ServiceRequest {
 	 */
 	public UserBean getUser();
 	
+	public void setUserBean(UserBean userBean);
+	
 	public long getUserId();
 	
 	public Context getContext();

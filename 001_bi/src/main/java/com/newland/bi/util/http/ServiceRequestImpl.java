@@ -215,6 +215,10 @@ public class ServiceRequestImpl implements ServiceRequest {
 		return this.userBean;
 	}
 
+	public void setUserBean(UserBean userBean) {
+		this.userBean = userBean;
+	}
+
 	public long getUserId() {
 		if (this.userBean == null)
 			return 0;

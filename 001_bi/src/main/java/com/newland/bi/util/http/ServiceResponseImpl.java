@@ -228,13 +228,13 @@ public class ServiceResponseImpl implements ServiceResponse {
 	}
 
 	public String getContent() {
-		Node node = XMLUtil.getNode(this.document, "resp_result", "content");
+		Node node = XMLUtil.getNode(this.document, "resp_content", "content");
 
 		return node.getText();
 	}
 
 	public Document getContentDoc() {
-		Node node = XMLUtil.getNode(this.document, "resp_result", "content");
+		Node node = XMLUtil.getNode(this.document, "resp_content", "content");
 		if (node == null)
 			return null;
 		else

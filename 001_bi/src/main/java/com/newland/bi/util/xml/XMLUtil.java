@@ -86,4 +86,15 @@ public class XMLUtil {
 		}
 		return bean;
 	}
+
+	/**
+	 * 请求 bean 转为请求报文 content 中的 svc_cont 节点串
+	 */
+	public static String buildRequestObjContent(Object bean) {
+		try {
+			return XmlParser.buildXml(bean, "svc_cont").getRootElement().asXML();
+		} catch (Exception e) {
+			throw new IllegalArgumentException("请求对象不能转为报文：" + e, e);
+		}
+	}
 }

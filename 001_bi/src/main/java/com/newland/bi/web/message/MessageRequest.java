@@ -3,9 +3,9 @@ package com.newland.bi.web.message;
 import com.newland.bi.util.config.Config;
 import com.newland.bi.util.http.HttpClient;
 import com.newland.bi.util.logger.BaseLogger;
-import com.newland.bi.web.message.helper.MessageHelperer;
+import com.newland.bi.util.message.helper.MessageHelperer;
+import com.newland.bi.util.message.util.MessageException;
 import com.newland.bi.web.message.helper.ResponseMessageHelper;
-import com.newland.bi.web.message.util.MessageException;
 
 import org.dom4j.Document;
 

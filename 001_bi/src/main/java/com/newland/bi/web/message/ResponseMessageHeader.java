@@ -1,5 +1,7 @@
 package com.newland.bi.web.message;
 
+import com.newland.bi.util.message.ResponseMessageContent;
+
 import java.io.Serializable;
 
 /**

@@ -1,9 +1,9 @@
 package com.newland.bi.web.request;
 
 import com.newland.bi.util.common.StringUtil;
+import com.newland.bi.util.message.helper.MessageHelperer;
+import com.newland.bi.util.message.helper.ResultHelper;
 import com.newland.bi.web.message.MessageRequest;
-import com.newland.bi.web.message.helper.MessageHelperer;
-import com.newland.bi.web.message.helper.ResultHelper;
 
 import org.dom4j.Document;
 

@@ -578,14 +578,14 @@ public class UtilTool {
 		}
 		Map<String, Object> map = new HashMap<String, Object>();
 		// Only fields declared on the source's own class are copied, and only those of List, Map
-		// or String type. Other fields reuse the previous loop value of fieldValue or null,
-		// because fieldValue is not reset each time.
+		// or String type.
 		Field[] allFields = source.getClass().getDeclaredFields();
 		String fieldName = "";
 		Object fieldValue = null;
 		for (int i = 0; i < allFields.length; i++) {
 
 			fieldName = allFields[i].getName();
+			fieldValue = null;
 			try {
 				if (allFields[i].getGenericType().toString()
 						.contains("java.util.List")) {
@@ -598,6 +598,8 @@ public class UtilTool {
 				} else if (allFields[i].getGenericType().toString()
 						.contains("java.lang.String")) {
 					fieldValue = BeanUtils.getProperty(source, fieldName);
+				} else {
+					continue;
 				}
 			} catch (Exception e) {
 			}

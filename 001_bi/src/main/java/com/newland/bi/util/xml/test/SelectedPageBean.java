@@ -1,7 +1,7 @@
 package com.newland.bi.util.xml.test;
 
 import com.newland.bi.util.xml.bean.XmlBean;
-import com.newland.bi.util.xml.common.MessageAnnotation;
+import com.newland.bi.util.message.util.MessageAnnotation;
 
 import java.util.List;
 

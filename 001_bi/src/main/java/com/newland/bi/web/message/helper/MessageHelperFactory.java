@@ -1,5 +1,6 @@
 package com.newland.bi.web.message.helper;
 
+import com.newland.bi.util.message.helper.MessageHelperer;
 import com.newland.bi.web.message.RequestMessageHeader;
 
 /**

@@ -1,8 +1,9 @@
 package com.newland.bi.web.message.helper;
 
+import com.newland.bi.util.message.helper.DefaultMessageHelper;
+import com.newland.bi.util.message.util.MessageException;
 import com.newland.bi.web.message.MessageNodeTag;
 import com.newland.bi.web.message.RequestMessageHeader;
-import com.newland.bi.web.message.util.MessageException;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentHelper;

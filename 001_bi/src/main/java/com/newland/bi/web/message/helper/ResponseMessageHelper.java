@@ -1,9 +1,10 @@
 package com.newland.bi.web.message.helper;
 
 import com.newland.bi.util.common.StringUtil;
-import com.newland.bi.web.message.ResponseMessageContent;
+import com.newland.bi.util.message.ResponseMessageContent;
+import com.newland.bi.util.message.helper.DefaultMessageHelper;
+import com.newland.bi.util.message.util.MessageException;
 import com.newland.bi.web.message.ResponseMessageHeader;
-import com.newland.bi.web.message.util.MessageException;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentHelper;

@@ -26,6 +26,7 @@ public class CxfActionServlet extends HttpServlet{
 
 	private ClassUtil classUtil = new ClassUtil();
 	private WebServiceDao webServiceDao = new WebServiceDaoImpl();
+	private ServletActionHandler servletActionHandler = new ServletActionHandler();
 	
 	@Override
 	protected void doPost(HttpServletRequest request,
@@ -122,6 +123,6 @@ public class CxfActionServlet extends HttpServlet{
 					return "服务发布失败";
 				}					
 			}
-			return "";
+			return servletActionHandler.handleServletAction(handlerType, serviceBean);
 	}
 }

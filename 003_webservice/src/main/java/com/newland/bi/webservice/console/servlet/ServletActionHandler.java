@@ -10,12 +10,23 @@ import javax.xml.ws.Endpoint;
 import org.apache.cxf.Bus;
 import org.apache.cxf.BusFactory;
 import org.apache.cxf.endpoint.Server;
-import org.apache.cxf.jaxws.EndpointImpl;
+import org.apache.cxf.endpoint.ServerRegistry;
 
 public class ServletActionHandler{
 
 	private ClassUtil classUtil = new ClassUtil();
 	private WebServiceDao webServiceDao = new WebServiceDaoImpl();
+
+	/**
+	 * 停止 Bus 上已发布的服务并释放其地址，以便再次发布
+	 */
+	private static void stopServer(Bus bus, String serviceName) {
+		for (Server server : bus.getExtension(ServerRegistry.class).getServers()) {
+			if (server.getEndpoint().getEndpointInfo().getAddress().endsWith("/" + serviceName)) {
+				server.destroy();
+			}
+		}
+	}
 
 	/**
 	 * 处理Service请求
@@ -41,9 +52,7 @@ public class ServletActionHandler{
 				return "服务发布成功";
 			}else if(ServletType.DELETE.equals(handlerType)){
 				try {						
-					EndpointImpl ei = new EndpointImpl(bus,classUtil.getClassInstance(serviceBean.getServiceImplClass().trim()));
-					Server svc = ei.getServer(serviceBean.getServiceName().trim());
-					svc.stop();	
+					stopServer(bus, serviceBean.getServiceName().trim());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}	
@@ -55,9 +64,7 @@ public class ServletActionHandler{
 				return "服务删除成功";
 			}else if(ServletType.MODIFY.equals(handlerType)){									
 				try {						
-					EndpointImpl ei = new EndpointImpl(bus,classUtil.getClassInstance(serviceBean.getServiceImplClass().trim()));
-					Server svc = ei.getServer(serviceBean.getServiceName().trim());
-					svc.stop();	
+					stopServer(bus, serviceBean.getServiceName().trim());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}					
@@ -66,9 +73,7 @@ public class ServletActionHandler{
 				return "";
 			}else if(ServletType.STOP.equals(handlerType)){
 				try {						
-					EndpointImpl ei = new EndpointImpl(bus,classUtil.getClassInstance(serviceBean.getServiceImplClass().trim()));
-					Server svc = ei.getServer(serviceBean.getServiceName().trim());
-					svc.stop();	
+					stopServer(bus, serviceBean.getServiceName().trim());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}	
