@@ -78,7 +78,9 @@ INSERT INTO sm_user (user_id, org_id, region_id, nick_name, user_name, expire_da
     (10001883, 1, 591, 'fengsan', '冯三', 120, 0, SYSDATE, '13800000010', NULL, 0, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
     (10001884, 1, 591, 'chusi', '褚四', 120, 0, SYSDATE, '13800000011', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
     (10001885, 1, 591, 'weiwu', '卫五', 120, 0, SYSDATE, '13800000012', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
-    (10001886, 1, 591, 'jiangliu', '蒋六', 120, 0, SYSDATE, '13800000013', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1)
+    (10001886, 1, 591, 'jiangliu', '蒋六', 120, 0, SYSDATE, '13800000013', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
+    (10001887, 1, 591, 'shenqi', '沈七', 120, 0, SYSDATE, '13800000014', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1),
+    (10001888, 1, 591, 'hanba', '韩八', 120, 0, SYSDATE, '13800000015', NULL, 1, 0, SYSDATE - 10, SYSDATE + 3650, 2, 1)
   ) v(c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, c13, c14, c15, c16)
   WHERE NOT EXISTS (SELECT 1 FROM sm_user);
 INSERT INTO sm_data_priv_default (region_id, data_col, operator_type, data_scope, data_type)

@@ -74,7 +74,7 @@ public class RequestObjTest {
         Faces.start(Faces.map("loginUser", ccmsUser, "cityOperLoginBean", oper), Faces.map(), "/");
 
         RequestObj request = new RequestObj();
-        Map result = request.sendRequest(new ForceLoginBean("10001884"), LoginRespBean.class);
+        Map result = request.sendRequest(new ForceLoginBean("10001888"), LoginRespBean.class);
         assertEquals("true", result.get("flag"));
         LoginRespBean resp = (LoginRespBean) result.get("respBean");
         assertNotNull(resp.getVerify_code());
@@ -85,7 +85,7 @@ public class RequestObjTest {
     @Test
     public void refusedRequestGivesTheErrorMap() throws Exception {
         Faces.start(Faces.map("loginUser", new User(), "cityOperLoginBean", new CityOperLoginBean()), Faces.map(), "/");
-        ForceLoginBean bean = new ForceLoginBean("10001884");
+        ForceLoginBean bean = new ForceLoginBean("10001888");
         bean.setPassword("wrong");
         Map result = new RequestObj().sendRequest(bean, LoginRespBean.class);
         assertEquals("false", result.get("flag"));

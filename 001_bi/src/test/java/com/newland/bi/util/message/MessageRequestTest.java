@@ -60,28 +60,28 @@ public class MessageRequestTest {
 
     @Test
     public void loginThroughTheModuleUrl() throws Exception {
-        ResultHelper result = new LoginTr().login(login("10001879", WebApp.MD5_123456));
+        ResultHelper result = new LoginTr().login(login("10001887", WebApp.MD5_123456));
         assertTrue(result.isSuccess());
         LoginRespBean resp = (LoginRespBean) result.getCurrentObj();
-        assertEquals(resp.getVerify_code(), WebApp.sql("select verify_code from sm_verify_code where user_id = ?", 10001879));
-        assertEquals("周八", resp.getUser_name());
+        assertEquals(resp.getVerify_code(), WebApp.sql("select verify_code from sm_verify_code where user_id = ?", 10001887));
+        assertEquals("沈七", resp.getUser_name());
     }
 
     @Test
     public void loginThroughTheCommonUrlKey() throws Exception {
-        ResultHelper result = new WebLoginTr().login(login("10001879", WebApp.MD5_123456));
+        ResultHelper result = new WebLoginTr().login(login("10001887", WebApp.MD5_123456));
         assertTrue(result.isSuccess());
         assertEquals(((LoginRespBean) result.getCurrentObj()).getVerify_code(),
-                WebApp.sql("select verify_code from sm_verify_code where user_id = ?", 10001879));
+                WebApp.sql("select verify_code from sm_verify_code where user_id = ?", 10001887));
     }
 
     @Test
     public void refusedLoginComesBackWithCodeAndMessage() throws Exception {
-        ResultHelper util = new LoginTr().login(login("10001879", "wrong"));
+        ResultHelper util = new LoginTr().login(login("10001887", "wrong"));
         assertFalse(util.isSuccess());
         assertEquals("错误：9999100502 描述:用户密码错误", util.getErrorMsg());
         assertNull(util.getCurrentObj());
-        ResultHelper web = new WebLoginTr().login(login("10001879", "wrong"));
+        ResultHelper web = new WebLoginTr().login(login("10001887", "wrong"));
         assertFalse(web.isSuccess());
         assertTrue(web.getErrorMsg().contains("9999100502"));
     }
