@@ -1,9 +1,14 @@
 -- BI 库的建表与初始数据(H2, Oracle 模式, 代替 Oracle 服务器)
 -- 每个新连接都会执行本脚本: 建表用 IF NOT EXISTS, 初始数据只在表为空时插入
 
+-- MONTH 在 Oracle 中可作列名(mms_operation.month)
+SET NON_KEYWORDS MONTH;
+
 CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR "stub.oracle.Functions.toNumber";
 CREATE ALIAS IF NOT EXISTS MD5_ENCRYPT FOR "com.newland.bi.util.common.md5.encrypt";
 CREATE ALIAS IF NOT EXISTS PSW_ENCRYPT FOR "com.newland.bi.util.common.PswEncrypt.MD5PswEncrypt";
+CREATE ALIAS IF NOT EXISTS SP_SMS_SENDER FOR "stub.oracle.Procedures.spSmsSender";
+CREATE ALIAS IF NOT EXISTS SP_MAIL FOR "stub.oracle.Procedures.spMail";
 
 -- 地市区域: region_type 1 省, 2 地市, 3 区县; home_id 为所属地市
 CREATE TABLE IF NOT EXISTS sm_region (region_id NUMBER(10) PRIMARY KEY, region_name VARCHAR2(64), home_id NUMBER(10) NOT NULL,
@@ -118,3 +123,21 @@ INSERT INTO ws_svc_priv (user_id, service_name)
   WHERE NOT EXISTS (SELECT 1 FROM ws_svc_priv);
 -- DataService 平台的交换日志(数据源 des_db)
 CREATE TABLE IF NOT EXISTS exchange_log_ext (req_seq VARCHAR2(64), in_time TIMESTAMP, out_time TIMESTAMP);
+-- 短信、彩信、邮件: 发送表(由存储过程 sp_sms_sender、sp_mail 写入)、彩信操作表与参数表
+CREATE SEQUENCE IF NOT EXISTS seq_sms_send_group_srl;
+CREATE SEQUENCE IF NOT EXISTS seq_mms_operation_id;
+CREATE SEQUENCE IF NOT EXISTS seq_mms_send_group_srl;
+CREATE TABLE IF NOT EXISTS sms_send_list (msisdn VARCHAR2(20), content VARCHAR2(1024), service_type NUMBER(4),
+  msisdn_type NUMBER(4), send_user_id VARCHAR2(20), send_group_srl VARCHAR2(20), create_time DATE);
+CREATE TABLE IF NOT EXISTS mail_send_list (mail_to VARCHAR2(512), content VARCHAR2(4000), password VARCHAR2(64), create_time DATE);
+CREATE TABLE IF NOT EXISTS mms_operation (operation_id NUMBER(20) PRIMARY KEY, home_city NUMBER(10), month NUMBER(2),
+  request_type NUMBER(2), subject VARCHAR2(256), msisdn VARCHAR2(20), mms_number VARCHAR2(20), request_time DATE,
+  request_source VARCHAR2(20), priority NUMBER(2), exec_status NUMBER(2), send_group_srl NUMBER(20), send_user_id VARCHAR2(20));
+CREATE TABLE IF NOT EXISTS mms_sub_operation (operation_id NUMBER(20), month NUMBER(2), seq_id NUMBER(4), content VARCHAR2(4000),
+  type NUMBER(2));
+-- 参数表: parent_id 18 为彩信, 186 FTP 地址, 187 FTP 端口, 188 附件保存路径, 189 FTP 用户, 1810 FTP 密码
+CREATE TABLE IF NOT EXISTS mp_params_tab (parent_id NUMBER(10), para_id NUMBER(10), para_name VARCHAR2(64), para_value VARCHAR2(256));
+INSERT INTO mp_params_tab (parent_id, para_id, para_name, para_value)
+  SELECT * FROM (VALUES (18, 186, 'FTP地址', 'localhost'), (18, 187, 'FTP端口', '2121'), (18, 188, '附件保存路径', 'target/mms/'),
+    (18, 189, 'FTP用户', 'bi'), (18, 1810, 'FTP密码', 'bi'))
+  WHERE NOT EXISTS (SELECT 1 FROM mp_params_tab);

@@ -2,6 +2,10 @@ package com.newland.bi.util.common;
 
 import com.newland.bi.util.config.ParameterConfig;
 
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
 
@@ -54,14 +58,18 @@ public class ApaFtpClient {
             System.out.println("=============ftp login success==========");
             System.out.println(remoteFileName);
             System.out.println(localFileName);
-            // Only lists the remote path; no file is transferred and localFileName is used just
-            // for logging.
             FTPFile[] files = ftpClient.listFiles(remoteFileName);
-            // An empty or missing listing is only logged; the method still logs out and returns
-            // true.
+            // An empty or missing listing is logged and the method returns false.
             if (files == null || files.length <= 0) {
                 System.out.println("===取文件流失败：=====");
+                ftpClient.logout();
+                ftpClient.disconnect();
+                return false;
             }
+            ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
+            OutputStream out = new FileOutputStream(localFileName);
+            ftpClient.retrieveFile(remoteFileName, out);
+            out.close();
             ftpClient.logout();
             ftpClient.disconnect();
         } catch (Exception e) {

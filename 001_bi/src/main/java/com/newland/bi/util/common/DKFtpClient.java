@@ -7,13 +7,15 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
 
-import sun.net.TelnetInputStream;
-import sun.net.TelnetOutputStream;
+import org.apache.commons.io.IOUtils;
+
 import sun.net.ftp.FtpClient;
 
 /**
@@ -61,7 +63,7 @@ public class DKFtpClient {
 		port = StringText.Str2Int(ParameterConfig.getValue("FTP_PORT"));
 		usrname = ParameterConfig.getValue("FTP_USER");
 		pwd = ParameterConfig.getValue("FTP_PWD");
-		ftpClient = new FtpClient();
+		ftpClient = FtpClient.create();
 	}
 
 	/**
@@ -71,7 +73,7 @@ public class DKFtpClient {
 		this.serverIP = serverIP;
 		this.pwd = pwd;
 		this.usrname = usrname;
-		ftpClient = new FtpClient();
+		ftpClient = FtpClient.create();
 	}
 
 	public DKFtpClient(String serverIP, int port, String usrname, String pwd) {
@@ -79,7 +81,7 @@ public class DKFtpClient {
 		this.port = port;
 		this.pwd = pwd;
 		this.usrname = usrname;
-		ftpClient = new FtpClient();
+		ftpClient = FtpClient.create();
 
 	}
 
@@ -96,19 +98,19 @@ public class DKFtpClient {
 	public boolean download(String remoteFileName, String localFileName,
 			String mode) {
 		try {
-			// A 3000 ms probe makes an unreachable server return false quickly, before openServer
+			// A 3000 ms probe makes an unreachable server return false quickly, before connect
 			// is tried.
 			if (!testFtpServer(3000))
 				return false;
-			ftpClient.openServer(serverIP, port);
-			ftpClient.login(usrname, pwd);
+			ftpClient.connect(new InetSocketAddress(serverIP, port));
+			ftpClient.login(usrname, pwd.toCharArray());
 			// Only "asc", in any letter case, selects ASCII. Any other value, null included,
 			// selects binary.
 			if ("asc".equalsIgnoreCase(mode))
-				ftpClient.ascii();
+				ftpClient.setAsciiType();
 			else
-				ftpClient.binary();
-			System.out.println("=============ftp login success=========="+ftpClient.pwd());
+				ftpClient.setBinaryType();
+			System.out.println("=============ftp login success=========="+ftpClient.getWorkingDirectory());
 			File file = new File(localFileName);
 			FileOutputStream out = new FileOutputStream(file);
 			// Every segment but the last becomes its own cd, walking down one level at a time. For
@@ -117,11 +119,11 @@ public class DKFtpClient {
 			String[] arrRFN = remoteFileName.split("/");
 			int len = arrRFN.length - 1;
 			for (int i = 0; i < len; i++) {
-				ftpClient.cd(arrRFN[i]);
-				System.out.println("====ftp path:"+ftpClient.pwd());
+				ftpClient.changeDirectory(arrRFN[i]);
+				System.out.println("====ftp path:"+ftpClient.getWorkingDirectory());
 			}
 			System.out.println("===file name:"+arrRFN[len]);
-			TelnetInputStream in = ftpClient.get(arrRFN[len]);
+			InputStream in = ftpClient.getFileStream(arrRFN[len]);
 			System.out.println("=============ftp 获取文件流成功==========");
 			// Copies the stream in 750-byte chunks until read returns -1.
 			byte[] buffer = new byte[750];
@@ -141,7 +143,7 @@ public class DKFtpClient {
 			} catch (IOException ex1) {
 				ex1.printStackTrace();
 			}
-			ftpClient.closeServer();
+			ftpClient.close();
 			return true;
 		} catch (Exception ex) {
 			System.out.println("=============ftp 获取文件 false!!!!==========");
@@ -170,11 +172,11 @@ public class DKFtpClient {
 		try {
 			if (!testFtpServer(3000))
 				return null;
-			ftpClient.openServer(serverIP, port);
-			ftpClient.login(usrname, pwd);
+			ftpClient.connect(new InetSocketAddress(serverIP, port));
+			ftpClient.login(usrname, pwd.toCharArray());
 			// ASCII mode is used because the name listing is read back as text lines.
-			ftpClient.ascii();
-			ftpClient.cd(ftpPath);
+			ftpClient.setAsciiType();
+			ftpClient.changeDirectory(ftpPath);
 
 			BufferedReader in = null;
 			// A null or blank filter lists everything with "*".
@@ -199,7 +201,7 @@ public class DKFtpClient {
 			} catch (IOException ex1) {
 			}
 
-			ftpClient.closeServer();
+			ftpClient.close();
 			String[] fileNames = new String[fileList.size()];
 			fileList.toArray(fileNames);
 			return fileNames;
@@ -220,18 +222,19 @@ public class DKFtpClient {
 		try {
 			if (!testFtpServer(3000))
 				return false;
-			ftpClient.openServer(serverIP, port);
-			ftpClient.login(usrname, pwd);
-			ftpClient.ascii();
+			ftpClient.connect(new InetSocketAddress(serverIP, port));
+			ftpClient.login(usrname, pwd.toCharArray());
+			ftpClient.setAsciiType();
 			boolean bAction = false;
-			ftpClient.sendServer(cmd);
-			int ret = ftpClient.readServerResponse();
+			// The JDK client sends other commands only as SITE commands.
+			ftpClient.siteCmd(cmd);
+			int ret = ftpClient.getLastReplyCode().getValue();
 			// Only FTP reply codes in the 2xx range, meaning completion, count as success.
 			if ((ret / 100) == 2)
 				bAction = true;
 			else
 				bAction = false;
-			ftpClient.closeServer();
+			ftpClient.close();
 			return bAction;
 		}
 
@@ -253,14 +256,14 @@ public class DKFtpClient {
 		try {
 			if (!testFtpServer(3000))
 				return false;
-			ftpClient.openServer(serverIP, port);
-			ftpClient.login(usrname, pwd);
-			ftpClient.ascii();
+			ftpClient.connect(new InetSocketAddress(serverIP, port));
+			ftpClient.login(usrname, pwd.toCharArray());
+			ftpClient.setAsciiType();
 			boolean bAction = false;
 			for (int i = 0; i < remoteFileNames.length; i++) {
-				// Each name is sent as a raw DELE command ended by CRLF.
-				ftpClient.sendServer("DELE " + remoteFileNames[i] + "\r\n");
-				int ret = ftpClient.readServerResponse();
+				// Each name is deleted with a DELE command.
+				ftpClient.deleteFile(remoteFileNames[i]);
+				int ret = ftpClient.getLastReplyCode().getValue();
 				// Stops at the first reply outside 2xx and returns false. Files deleted before
 				// that point stay deleted. An empty array also returns false.
 				if ((ret / 100) == 2)
@@ -271,7 +274,7 @@ public class DKFtpClient {
 				}
 
 			}
-			ftpClient.closeServer();
+			ftpClient.close();
 			return bAction;
 		} catch (Exception ex) {
 
@@ -301,12 +304,12 @@ public class DKFtpClient {
 					localFileNames[i] = remoteFileNames[i].substring(index);
 				}
 			}
-			ftpClient.openServer(serverIP, port);
-			ftpClient.login(usrname, pwd);
+			ftpClient.connect(new InetSocketAddress(serverIP, port));
+			ftpClient.login(usrname, pwd.toCharArray());
             if ("asc".equalsIgnoreCase(mode))
-                ftpClient.ascii();
+                ftpClient.setAsciiType();
             else
-                ftpClient.binary();
+                ftpClient.setBinaryType();
 			// Remote names go whole to get, with no per-segment cd. localFileNames must be at
 			// least as long as remoteFileNames.
 			for (int i = 0; i < remoteFileNames.length; i++) {
@@ -314,7 +317,7 @@ public class DKFtpClient {
 				String remoteFileName = remoteFileNames[i];
 				File file = new File(localFileName);
 				FileOutputStream out = new FileOutputStream(file);
-				TelnetInputStream in = ftpClient.get(remoteFileName);
+				InputStream in = ftpClient.getFileStream(remoteFileName);
 
 				byte[] buffer = new byte[750];
 				try {
@@ -332,7 +335,7 @@ public class DKFtpClient {
 				} catch (IOException ex1) {
 				}
 			}
-			ftpClient.closeServer();
+			ftpClient.close();
 			return true;
 		} catch (Exception ex) {
 
@@ -350,24 +353,19 @@ public class DKFtpClient {
 		try {
 			if (!testFtpServer(3000))
 				return null;
-			ftpClient.openServer(serverIP, port);
-			ftpClient.login(usrname, pwd);
+			ftpClient.connect(new InetSocketAddress(serverIP, port));
+			ftpClient.login(usrname, pwd.toCharArray());
 			if ("asc".equalsIgnoreCase(mode))
-				ftpClient.ascii();
+				ftpClient.setAsciiType();
 			else
-				ftpClient.binary();
-			TelnetInputStream in = ftpClient.get(remoteFileName);
-			byte[] buffer = new byte[in.available()];
-			try {
-				in.read(buffer);
-			} catch (IOException ex) {
-
-			}
+				ftpClient.setBinaryType();
+			InputStream in = ftpClient.getFileStream(remoteFileName);
+			byte[] buffer = IOUtils.toByteArray(in);
 			try {
 				in.close();
 			} catch (IOException ex1) {
 			}
-			ftpClient.closeServer();
+			ftpClient.close();
 			return buffer;
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -386,17 +384,17 @@ public class DKFtpClient {
 		try {
 			if (!testFtpServer(3000))
 				return false;
-			ftpClient.openServer(serverIP, port);
-			ftpClient.login(usrname, pwd);
+			ftpClient.connect(new InetSocketAddress(serverIP, port));
+			ftpClient.login(usrname, pwd.toCharArray());
 			// The change to the target directory happens before the transfer type is chosen, so
 			// remoteFileName is relative to where.
-			ftpClient.cd(where);
+			ftpClient.changeDirectory(where);
 			if ("asc".equalsIgnoreCase(mode))
-				ftpClient.ascii();
+				ftpClient.setAsciiType();
 			else
-				ftpClient.binary();
+				ftpClient.setBinaryType();
 
-			TelnetOutputStream out = ftpClient.put(remoteFileName);
+			OutputStream out = ftpClient.putFileStream(remoteFileName);
 			try {
 				out.write(uploadData);
 				out.close();
@@ -404,7 +402,7 @@ public class DKFtpClient {
 
 			}
 
-			ftpClient.closeServer();
+			ftpClient.close();
 			return true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -421,13 +419,13 @@ public class DKFtpClient {
 		try {
 			if (!testFtpServer(3000))
 				return false;
-			ftpClient.openServer(serverIP, port);
-			ftpClient.login(usrname, pwd);
-			ftpClient.cd(where);
+			ftpClient.connect(new InetSocketAddress(serverIP, port));
+			ftpClient.login(usrname, pwd.toCharArray());
+			ftpClient.changeDirectory(where);
 			if ("asc".equalsIgnoreCase(mode))
-				ftpClient.ascii();
+				ftpClient.setAsciiType();
 			else
-				ftpClient.binary();
+				ftpClient.setBinaryType();
 			// The remote name is the text after the last "/", so backslashes are turned into "/"
 			// first. For example, "d:\out\a.txt" gives "a.txt", and a name with no separator is
 			// used whole.
@@ -438,7 +436,7 @@ public class DKFtpClient {
 			int index = fileName.lastIndexOf("/");
 			String remoteFileName = fileName.substring(index + 1);
 
-			TelnetOutputStream out = ftpClient.put(remoteFileName);
+			OutputStream out = ftpClient.putFileStream(remoteFileName);
 
 			byte[] buffer = new byte[750];
 			try {
@@ -456,7 +454,7 @@ public class DKFtpClient {
 				out.close();
 			} catch (IOException ex1) {
 			}
-			ftpClient.closeServer();
+			ftpClient.close();
 			return true;
 		} catch (Exception ex) {
 			ex.printStackTrace();

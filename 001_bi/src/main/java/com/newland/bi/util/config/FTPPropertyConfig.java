@@ -51,6 +51,10 @@ public class FTPPropertyConfig implements Serializable {
 		this.host = host;
 	}
 
+	public int getPort() {
+		return port;
+	}
+
 	public void setPort(int port) {
 		this.port = port;
 	}

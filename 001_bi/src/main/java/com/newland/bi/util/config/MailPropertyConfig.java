@@ -61,6 +61,10 @@ public class MailPropertyConfig implements Serializable {
 		this.host = host;
 	}
 
+	public int getPort() {
+		return port;
+	}
+
 	public void setPort(int port) {
 		this.port = port;
 	}

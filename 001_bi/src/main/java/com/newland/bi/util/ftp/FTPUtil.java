@@ -63,8 +63,7 @@ public class FTPUtil {
         try {
             cfg = Config.getConfigInstance();
             this.server = cfg.getDefaultFTPConfig().getHost();
-            // The port is always 21 here, whatever the configuration holds.
-            this.serverPort = 21;
+            this.serverPort = cfg.getDefaultFTPConfig().getPort();
             this.username = cfg.getDefaultFTPConfig().getUserName();
             this.password = cfg.getDefaultFTPConfig().getPassword();
             this.ftpPath = cfg.getDefaultFTPConfig().getFtp_path();
@@ -85,9 +84,8 @@ public class FTPUtil {
         try {
             cfg = Config.getConfigInstance();
             this.server = cfg.getFTPConfig(ftpName).getHost();
-            // The configuration entry is looked up again for each field, and the port is fixed at
-            // 21.
-            this.serverPort = 21;
+            // The configuration entry is looked up again for each field.
+            this.serverPort = cfg.getFTPConfig(ftpName).getPort();
             this.username = cfg.getFTPConfig(ftpName).getUserName();
             this.password = cfg.getFTPConfig(ftpName).getPassword();
             this.ftpPath = cfg.getFTPConfig(ftpName).getFtp_path();
@@ -291,8 +289,7 @@ public class FTPUtil {
         FTPClient ftp = new FTPClient();
         int reply;
         try {
-            // This connect uses the library's default port, not serverPort.
-            ftp.connect(server);
+            ftp.connect(server, serverPort);
             reply = ftp.getReplyCode();
             // If the server refuses the greeting reply, the connection is closed and the method
             // returns false.
@@ -384,8 +381,7 @@ public class FTPUtil {
         FTPClient ftp = new FTPClient();
         int reply;
         try {
-            // As in the stream upload, only the server address is used and serverPort is ignored.
-            ftp.connect(server);
+            ftp.connect(server, serverPort);
             reply = ftp.getReplyCode();
             if (!FTPReply.isPositiveCompletion(reply)) {
                 ftp.disconnect();
@@ -491,7 +487,7 @@ public class FTPUtil {
         try {
             // A connect failure is only logged through the disconnect path. Control then goes on
             // to login, which fails on the unconnected client and leads to the null return.
-            ftp.connect(server);
+            ftp.connect(server, serverPort);
             reply = ftp.getReplyCode();
             if (!FTPReply.isPositiveCompletion(reply)) {
                 ftp.disconnect();
@@ -592,7 +588,7 @@ public class FTPUtil {
         try {
             // This follows the same steps as fileObjList and differs only in the array type it
             // returns.
-            ftp.connect(server);
+            ftp.connect(server, serverPort);
             reply = ftp.getReplyCode();
             if (!FTPReply.isPositiveCompletion(reply)) {
                 ftp.disconnect();

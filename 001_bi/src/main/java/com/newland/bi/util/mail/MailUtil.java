@@ -10,6 +10,7 @@ import com.newland.bi.util.logger.BaseLogger;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Properties;
 import java.util.Vector;
@@ -28,8 +29,6 @@ import javax.mail.internet.MimeMultipart;
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.NameValuePair;
 import org.apache.commons.httpclient.methods.PostMethod;
-
-import sun.misc.BASE64Encoder;
 
 /**
  * 邮件发送工具类
@@ -52,6 +51,8 @@ public class MailUtil {
 	private String				subject			= "";
 	private String				content			= "";
 	private String				mailServer		= null;
+	// SMTP 端口, 默认 25
+	private int					mailPort		= 25;
 	private String				username		= null;
 	private String				password		= null;
 	/**
@@ -140,6 +141,7 @@ public class MailUtil {
 			cfg = Config.getConfigInstance();
 			MailPropertyConfig mailCfg = cfg.getDefaultMailConfig();
 			this.mailServer = mailCfg.getHost();
+			this.mailPort = mailCfg.getPort();
 			this.username = mailCfg.getUserName();
 			this.password = mailCfg.getPassword();
 			this.from = mailCfg.getFrom();
@@ -188,6 +190,7 @@ public class MailUtil {
 			SMTPAuthenticator auth = new SMTPAuthenticator(username, password);
 			Properties props = new Properties();
 			props.put("mail.smtp.host", this.mailServer);
+			props.put("mail.smtp.port", String.valueOf(this.mailPort));
 			// Authentication is always turned on, so username and password must be set before
 			// sending.
 			props.put("mail.smtp.auth", "true");
@@ -230,11 +233,10 @@ public class MailUtil {
 					// 得到数据源
 					mbp2.setDataHandler(new DataHandler(fds));
 					// 得到附件本身并且放入BodyPart
-					BASE64Encoder enc = new BASE64Encoder();
 					// The file name is written by hand as an RFC 2047 encoded word (GBK bytes,
 					// Base64), so non-ASCII names show up correctly in mail clients.
 					mbp2.setFileName("=?GBK?B?"
-							+ enc.encode(fds.getName().getBytes("GBK")) + "?=");
+							+ Base64.getMimeEncoder().encodeToString(fds.getName().getBytes("GBK")) + "?=");
 					mp.addBodyPart(mbp2);
 				}
 			}
@@ -357,7 +359,7 @@ public class MailUtil {
 		// 3,execute
 		boolean flag = false;
 		try {
-			DBResult res = db.executeProc(this.procName, paramList, 1000);
+			DBResult res = db.executeProc("{ call " + this.procName + "(?,?,?)}", paramList, 1000);
 			if (res.iErrorCode == 0) {
 				flag = true;
 			} else {
