@@ -37,8 +37,8 @@ public class DataFilter {
         Collections.sort(compList, new BeanComparator("col_val"));
 
         if (compList.size() >= 1) {
-            max = dataList.get(1).getCol_val();
-            min = dataList.get(dataList.size() - 1).getCol_val();
+            max = compList.get(compList.size() - 1).getCol_val();
+            min = compList.get(0).getCol_val();
 
             diff = max - min;
 
@@ -67,12 +67,14 @@ public class DataFilter {
                         dataList.get(i).setCol_val(val);
                     }
                     String newUnit = "/10 "+unit;
+                    kpi.getBase_info().setUnit(newUnit);
                 } else if (maxLen == 0) {
                     for (int i = 0; i < dataList.size(); i++) {
                         Double val = dataList.get(i).getCol_val() * 100;
                         dataList.get(i).setCol_val(val);
                     }
                     String newUnit = "/100 "+unit;
+                    kpi.getBase_info().setUnit(newUnit);
                 }
             }
 

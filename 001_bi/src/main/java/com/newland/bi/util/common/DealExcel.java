@@ -1,5 +1,7 @@
 package com.newland.bi.util.common;
 
+import com.newland.bi.util.file.ReadExcel;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;

@@ -17,7 +17,7 @@ public class FormatUtil {
 	 */
 	public static final String F_NUM_5_2 = "#####.##";
 	
-	public static final String F_PER_4_2 = "####.##%";
+	public static final String F_PER_4_2 = "####.##'%'";
 	
 	/**
 	 * hh is the 12-hour clock without an AM/PM marker, so 13:05 prints as 01:05.

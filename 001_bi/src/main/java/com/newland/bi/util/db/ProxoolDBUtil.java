@@ -817,7 +817,7 @@ public class ProxoolDBUtil
 				Object param=paramMap.get("proc_param");
 				if (param instanceof Integer) {
 					if ("proc_param_type_out".equals(paramType)) {
-						cst.registerOutParameter(i+1,oracle.jdbc.driver.OracleTypes.INTEGER);
+						cst.registerOutParameter(i+1,oracle.jdbc.OracleTypes.INTEGER);
 						// Out-parameter indexes are recorded so their values can be read back in
 						// order after execute.
 						outParamList.add(i+1);
@@ -826,28 +826,28 @@ public class ProxoolDBUtil
 					}
 				} else if (param instanceof Double) {
 					if ("proc_param_type_out".equals(paramType)) {
-						cst.registerOutParameter(i+1,oracle.jdbc.driver.OracleTypes.DOUBLE);
+						cst.registerOutParameter(i+1,oracle.jdbc.OracleTypes.DOUBLE);
 						outParamList.add(i+1);
 					} else {
 						cst.setDouble(i + 1, (Double) param);
 					}
 				} else if (param instanceof Long) {
 					if ("proc_param_type_out".equals(paramType)) {
-						cst.registerOutParameter(i+1,oracle.jdbc.driver.OracleTypes.BIGINT);
+						cst.registerOutParameter(i+1,oracle.jdbc.OracleTypes.BIGINT);
 						outParamList.add(i+1);
 					} else {
 						cst.setLong(i + 1, (Long) param);
 					}
 				} else if (param instanceof Float) {
 					if ("proc_param_type_out".equals(paramType)) {
-						cst.registerOutParameter(i+1,oracle.jdbc.driver.OracleTypes.FLOAT);
+						cst.registerOutParameter(i+1,oracle.jdbc.OracleTypes.FLOAT);
 						outParamList.add(i+1);
 					} else {
 						cst.setFloat(i + 1, (Float) param);
 					}
 				} else {
 					if ("proc_param_type_out".equals(paramType)) {
-						cst.registerOutParameter(i+1,oracle.jdbc.driver.OracleTypes.VARCHAR);
+						cst.registerOutParameter(i+1,oracle.jdbc.OracleTypes.VARCHAR);
 						outParamList.add(i+1);
 					} else {
 						cst.setString(i + 1, (String) param);

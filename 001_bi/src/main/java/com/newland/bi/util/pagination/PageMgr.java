@@ -120,12 +120,8 @@ public abstract class PageMgr extends BaseMgr implements Pageer{
         return self;
     }
 
-    /**
-     * Unlike PageBean, this does not copy the goto page into the current page number before
-     * reloading.
-     */
     public String gotoPageAction() {
-
+    	this.setThisPageNumber(pagingData.getGotoPageNumber());
         this.genDataAction();
         return self;
     }
