@@ -141,3 +141,51 @@ INSERT INTO mp_params_tab (parent_id, para_id, para_name, para_value)
   SELECT * FROM (VALUES (18, 186, 'FTP地址', 'localhost'), (18, 187, 'FTP端口', '2121'), (18, 188, '附件保存路径', 'target/mms/'),
     (18, 189, 'FTP用户', 'bi'), (18, 1810, 'FTP密码', 'bi'))
   WHERE NOT EXISTS (SELECT 1 FROM mp_params_tab);
+-- 对象-SQL 映射(service.common.mapper)的模型表: 表名为类名小写, 列为字段; sm_org、sm_priv、sm_dim_key、sm_user 见上
+CREATE SEQUENCE IF NOT EXISTS seq_seq_id;
+CREATE SEQUENCE IF NOT EXISTS seq_priv_id;
+CREATE TABLE IF NOT EXISTS cm_cognos_conf (priv_id NUMBER(20), obj_type NUMBER(20), obj_path VARCHAR2(128), time_stamp DATE);
+CREATE TABLE IF NOT EXISTS fm_priv_relation (priv_id NUMBER(20), link_id NUMBER(20), user_id NUMBER(20), time_stamp DATE);
+CREATE TABLE IF NOT EXISTS fm_subject_priv (sub_id NUMBER(20), priv_id NUMBER(20), order_id NUMBER(20), user_id NUMBER(20),
+  seq_id NUMBER(20), time_stamp DATE);
+CREATE TABLE IF NOT EXISTS fm_user_fav (user_id NUMBER(20), priv_id NUMBER(20), order_id NUMBER(20), create_user NUMBER(20),
+  seq_id NUMBER(20), time_stamp DATE);
+CREATE TABLE IF NOT EXISTS fs_conf (priv_id NUMBER(20), doc_type NUMBER(20), doc_content VARCHAR2(512), time_stamp DATE);
+CREATE TABLE IF NOT EXISTS km_data_source (source_id NUMBER(20), source_name VARCHAR2(128), db_name VARCHAR2(128),
+  table_name VARCHAR2(128), table_desc VARCHAR2(128), time_stamp DATE);
+CREATE TABLE IF NOT EXISTS km_dim (dim_id NUMBER(20), dim_name VARCHAR2(128), source_id NUMBER(20), dim_col VARCHAR2(128),
+  time_stamp DATE);
+CREATE TABLE IF NOT EXISTS km_dim_level (level_id NUMBER(20), dim_id NUMBER(20), seq_id NUMBER(20), sort_type NUMBER(20),
+  desc_col VARCHAR2(128), sort_col VARCHAR2(128), time_stamp DATE);
+CREATE TABLE IF NOT EXISTS km_kpi_conf (priv_id NUMBER(20), source_id NUMBER(20), target VARCHAR2(128), unit VARCHAR2(128),
+  circle_id NUMBER(20), type_id0 NUMBER(20), type_id1 NUMBER(20), type_id2 NUMBER(20), graph_type NUMBER(20),
+  kpi_code NUMBER(20), data_help VARCHAR2(512), tel_help VARCHAR2(512), description VARCHAR2(512), time_stamp DATE,
+  precision VARCHAR2(128), data_type VARCHAR2(128), cal_flag VARCHAR2(128));
+CREATE TABLE IF NOT EXISTS km_kpi_dim (priv_id NUMBER(20), dim_id NUMBER(20), kpi_col VARCHAR2(128), time_stamp DATE);
+CREATE TABLE IF NOT EXISTS km_kpi_group (group_id NUMBER(20), priv_id NUMBER(20), order_id NUMBER(20), time_stamp DATE);
+CREATE TABLE IF NOT EXISTS km_kpi_intf (priv_id NUMBER(20), kpi_type NUMBER(20), graph_type NUMBER(20),
+  dim_list VARCHAR2(512), time_interval NUMBER(20), action NUMBER(20));
+CREATE TABLE IF NOT EXISTS km_kpi_type (type_id NUMBER(20), type_desc VARCHAR2(128), group_type NUMBER(20),
+  parent_type NUMBER(20), time_stamp DATE, region_id NUMBER(20));
+CREATE TABLE IF NOT EXISTS mk_priv_ds (priv_id NUMBER(20), source_id NUMBER(20), srl_id NUMBER(20), time_stamp DATE);
+CREATE TABLE IF NOT EXISTS mk_script_conf (script_id VARCHAR2(128), script_cname VARCHAR2(128), script_ename VARCHAR2(128),
+  description VARCHAR2(512), time_stamp DATE);
+CREATE TABLE IF NOT EXISTS sm_priv_ext (priv_id NUMBER(20), tech_name VARCHAR2(128), circle_type NUMBER(20),
+  type_id NUMBER(20), script_id NUMBER(20), busi_rule VARCHAR2(512), tech_rule VARCHAR2(512), busi_user VARCHAR2(128),
+  tech_user VARCHAR2(128), inner_user VARCHAR2(128), description VARCHAR2(512), req_no VARCHAR2(128), doc_id NUMBER(20),
+  down_date DATE, create_user NUMBER(20), create_time DATE, modify_user NUMBER(20), modify_time DATE, srl_id NUMBER(20));
+CREATE TABLE IF NOT EXISTS sm_priv_ext_h (priv_id NUMBER(20), tech_name VARCHAR2(128), circle_type NUMBER(20),
+  type_id NUMBER(20), script_id NUMBER(20), busi_rule VARCHAR2(512), tech_rule VARCHAR2(512), busi_user VARCHAR2(128),
+  tech_user VARCHAR2(128), inner_user VARCHAR2(128), description VARCHAR2(512), req_no VARCHAR2(128), doc_id NUMBER(20),
+  down_date DATE, opt_user NUMBER(20), opt_time DATE, opt_flag NUMBER(20), opt_content VARCHAR2(512), srl_id NUMBER(20));
+CREATE TABLE IF NOT EXISTS sm_priv_h (priv_id NUMBER(20), priv_name VARCHAR2(128), priv_type NUMBER(20),
+  module_type NUMBER(20), func_id NUMBER(20), parent_id NUMBER(20), def_priv_id NUMBER(20), status NUMBER(20),
+  order_id NUMBER(20), img_url VARCHAR2(128), svc_name VARCHAR2(128), svc_addr VARCHAR2(128), hint VARCHAR2(128),
+  description VARCHAR2(512), inure_time DATE, expire_time DATE, opt_user NUMBER(20), opt_time DATE, opt_flag NUMBER(20),
+  opt_content VARCHAR2(512), seq_id NUMBER(20), region_id NUMBER(20));
+CREATE TABLE IF NOT EXISTS sm_role_priv (role_id NUMBER(20), priv_id NUMBER(20), status NUMBER(20), read_opt NUMBER(20),
+  write_opt NUMBER(20), execute_opt NUMBER(20), publish_opt NUMBER(20), owner_opt NUMBER(20), inure_time DATE,
+  expire_time DATE, create_user NUMBER(20), create_time DATE, modify_user NUMBER(20), modify_time DATE, seq_id NUMBER(20));
+CREATE TABLE IF NOT EXISTS sm_role_priv_h (priv_id NUMBER(20), role_id NUMBER(20), status NUMBER(20), read_opt NUMBER(20),
+  write_opt NUMBER(20), execute_opt NUMBER(20), publish_opt NUMBER(20), owner_opt NUMBER(20), inure_time DATE,
+  expire_time DATE, opt_user NUMBER(20), opt_time DATE, opt_flag NUMBER(20), opt_content VARCHAR2(512), seq_id NUMBER(20));

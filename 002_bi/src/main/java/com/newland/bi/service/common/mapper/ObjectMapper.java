@@ -441,7 +441,8 @@ public class ObjectMapper {
             
     		if (fieldType.getName().equals("java.lang.String")) {
     			String temp = field.getName();
-    			if(fieldstr.trim().toLowerCase().equals(temp))
+    			//去掉别名前缀后比较
+    			if(fieldstr.substring(fieldstr.lastIndexOf(".") + 1).trim().toLowerCase().equals(temp))
     				return true;	
     		}
 

@@ -36,6 +36,8 @@ public class SelectSql {
 				sqlSelect.append(selectoo.getSelectFunction()).append(" ");
 			}
 			StringBuffer sqlSelectTemp = new StringBuffer() ;
+			// Group By 及其 Order By 只取特别处理列(聚合函数等)之前的查询列
+			String groupColums = "" ;
 			if(selectoo.isSelectColumsFlag()){
 				if(selectoo.getPkObjList().size() > 0 ){
 					if(SqlValidator.check(fetSelJoiCols(selectoo))){
@@ -61,8 +63,9 @@ public class SelectSql {
 						sqlSelectTemp.append(",");
 					}
 					sqlSelectTemp.append(fetSelExtColSql(selectoo)) ;
+					selFlag = true ;
 				}
-				
+				groupColums = sqlSelectTemp.toString();
 				if(selectoo.getSpeSelColums().size() > 0){
 					if(SqlValidator.check(fetSpeSelColmus(selectoo))){
 						if(selFlag==true){
@@ -122,6 +125,7 @@ public class SelectSql {
 					}
 					sqlSelectTemp.append(fetSelExtColSql(selectoo)) ;
 				}
+				groupColums = sqlSelectTemp.toString();
 				if(selectoo.getSpeSelColums().size() > 0){
 					if(SqlValidator.check(fetSpeSelColmus(selectoo))){
 						if(selFlag==true){
@@ -199,7 +203,7 @@ public class SelectSql {
 					StringBuffer sqlGroup = new StringBuffer(" Group By ");
 					
 					if(selectoo.isSelectGroupBy()){
-						sqlGroup.append(sqlSelectTemp.toString());
+						sqlGroup.append(groupColums);
 					}
 					if(SqlValidator.check(sqlGroup.toString().trim().substring(8))){
 						sql.append(sqlGroup.toString());
@@ -207,7 +211,7 @@ public class SelectSql {
 					StringBuffer sqlOrder = new StringBuffer(" Order By ");
 					
 					if(selectoo.isSelectGroupBy()){
-						sqlOrder.append(sqlSelectTemp.toString());
+						sqlOrder.append(groupColums);
 					}else{
 						
 						if(SqlValidator.check(selectoo.getSelectOrderBy())){
@@ -568,7 +572,7 @@ public class SelectSql {
 							}			
 												
 							sql.append(omer.getObjectColumns(selectJoin.getPkNick()));
-							
+							joinFlag = true ;
 						}
 					}else{
 						throw new BIException("Error: \u672a\u8bbe\u7f6e\u5176\u5b83\u8868\u7684\u522b\u540d ");
