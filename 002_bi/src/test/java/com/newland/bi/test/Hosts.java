@@ -28,6 +28,8 @@ public class Hosts {
     public static synchronized File ftp() throws Exception {
         if (ftpHome == null) {
             File home = Files.createTempDirectory("ftp-home").toFile();
+            // 彩信附件的保存目录(mp_params_tab 188), 真实服务器上已建好
+            new File(home, "target/mms").mkdirs();
             FtpServerFactory serverFactory = new FtpServerFactory();
             ListenerFactory listener = new ListenerFactory();
             listener.setPort(2121);

@@ -113,12 +113,14 @@ public class DKFtpClient {
 			System.out.println("=============ftp login success=========="+ftpClient.getWorkingDirectory());
 			File file = new File(localFileName);
 			FileOutputStream out = new FileOutputStream(file);
-			// Every segment but the last becomes its own cd, walking down one level at a time. For
-			// example, "/aa/bb/xx.txt" splits into "", "aa", "bb" and "xx.txt", and only "xx.txt"
-			// is fetched.
+			// Every non-empty segment but the last becomes its own cd, walking down one level at a
+			// time. For example, "/aa/bb/xx.txt" splits into "", "aa", "bb" and "xx.txt"; the empty
+			// one is skipped, and only "xx.txt" is fetched.
 			String[] arrRFN = remoteFileName.split("/");
 			int len = arrRFN.length - 1;
 			for (int i = 0; i < len; i++) {
+				if (arrRFN[i].length() == 0)
+					continue;
 				ftpClient.changeDirectory(arrRFN[i]);
 				System.out.println("====ftp path:"+ftpClient.getWorkingDirectory());
 			}

@@ -25,10 +25,10 @@ public class StringUtil {
 	}
 
 	/**
-	 * 非空且全为数字
+	 * 非空且为十进制数, 可带正负号与小数部分
 	 */
 	public static boolean isNumeric(String str) {
-		return StringUtils.isNotEmpty(str) && StringUtils.isNumeric(str);
+		return StringUtils.isNotEmpty(str) && str.matches("[-+]?\\d+(\\.\\d+)?");
 	}
 
 	/**

@@ -342,6 +342,8 @@ public class MailUtil {
 	 * @return
 	 */
 	public boolean sendByDB(ReqMailBean mail) {
+		this.to = mail.getMail_addr();
+		this.content = mail.getMail_content();
 		DBUtil db = null;
 		// 1.DB conn
 		if (this.dbName == null || this.dbName.trim().length() == 0) {

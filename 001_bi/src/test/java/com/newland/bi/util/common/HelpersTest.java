@@ -26,6 +26,7 @@ public class HelpersTest {
     public void numbersAndPercentages() {
         assertEquals("1,234,567.89", FormatUtil.defaultFormat(1234567.891));
         assertEquals("5%", FormatUtil.defaultPercentFormat(0.05));
+        assertEquals("-4,321.57", FormatUtil.format("#,##0.00", "-4321.567"));
         assertEquals(0.3, Math.add(0.1, 0.2), 0);
         assertEquals(3.33, Math.div(10, 3, 2), 0);
         assertEquals("12.35%", Math.strToPercent("0.12345"));

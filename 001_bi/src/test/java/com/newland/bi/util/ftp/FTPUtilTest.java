@@ -76,6 +76,7 @@ public class FTPUtilTest {
         File local = Files.createTempFile("dk", ".bin").toFile();
         assertTrue(dk.download("dk/bytes.bin", local.getAbsolutePath(), "bin"));
         assertArrayEquals(new byte[] { 1, 2, 3 }, FileUtils.readFileToByteArray(local));
+        assertTrue(dk.download("/dk/bytes.bin", local.getAbsolutePath(), "bin"));
         assertTrue(Arrays.asList(dk.list("dk")).contains("bytes.bin"));
         assertTrue(dk.deleteFiles(new String[] { "dk/bytes.bin" }));
         assertFalse(new File(home, "dk/bytes.bin").exists());

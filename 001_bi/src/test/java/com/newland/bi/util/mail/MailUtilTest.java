@@ -72,10 +72,10 @@ public class MailUtilTest {
     @Test
     public void mailIsQueuedThroughTheProcedure() throws Exception {
         MailUtil util = new MailUtil();
-        util.setTo("queue@localhost");
-        util.setContent("排队发送");
-        assertTrue(util.sendByDB(mail("ignored@localhost")));
-        assertEquals("排队发送", WebApp.sql("select content from mail_send_list where mail_to = ?", "queue@localhost"));
+        util.setTo("previous@localhost");
+        util.setContent("上一封");
+        assertTrue(util.sendByDB(mail("queue@localhost")));
+        assertEquals("今日登录 3 人", WebApp.sql("select content from mail_send_list where mail_to = ?", "queue@localhost"));
     }
 
     @Test

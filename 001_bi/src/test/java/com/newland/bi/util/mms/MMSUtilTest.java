@@ -65,6 +65,6 @@ public class MMSUtilTest {
         String path = WebApp.sql("select s.content from mms_sub_operation s, mms_operation o where s.operation_id = o.operation_id and o.subject = ?", "彩信流");
         String name = path.substring(path.lastIndexOf('/') + 1);
         assertTrue(name.startsWith("10001874@"));
-        assertEquals("stream", FileUtils.readFileToString(new File(home, name), "UTF-8"));
+        assertEquals("stream", FileUtils.readFileToString(new File(home, path), "UTF-8"));
     }
 }

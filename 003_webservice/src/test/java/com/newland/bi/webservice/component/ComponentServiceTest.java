@@ -1,5 +1,6 @@
 package com.newland.bi.webservice.component;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -36,15 +37,29 @@ public class ComponentServiceTest {
         return request;
     }
 
-    @Test
-    public void dimensionQueryIsRelayedToTheBiService() throws Exception {
+    private static String query(String dimId) throws Exception {
         String code = WebApp.login("10001874");
         ResponseObject response = service.queryDimService(request("<svc_cont><verify_code>" + code
-                + "</verify_code><priv_id>9500900234</priv_id><level_id>1</level_id><dim_id></dim_id></svc_cont>"));
-        String reply = response.getBodyResp().getRespData().getRespObjectString();
-        assertTrue(reply.contains("<response>"));
-        assertTrue(reply.contains("没有该功能的实现类:15010401"));
+                + "</verify_code><priv_id>1</priv_id><level_id>2</level_id><dim_id>" + dimId + "</dim_id></svc_cont>"));
+        return response.getBodyResp().getRespData().getRespObjectString();
+    }
+
+    @Test
+    public void dimensionQueryIsRelayedToTheBiService() throws Exception {
+        String reply = query("1010");
+        assertTrue(reply.contains("<resp_result>0</resp_result>"));
+        assertTrue(reply.contains("<key_id>591</key_id><key_desc>福州市</key_desc>"));
+        assertTrue(reply.contains("<key_id>101</key_id><key_desc>鼓楼区</key_desc>"));
+        assertTrue(reply.contains("<key_id>102</key_id><key_desc>台江区</key_desc>"));
+        assertFalse(reply.contains("经理"));
         assertTrue(Integer.parseInt(WebApp.sql("select count(*) from sm_opt_log where opt_type = ? and seq_id like ?", "15010401", "70%")) > 0);
+    }
+
+    @Test
+    public void emptyDimensionIsRefused() throws Exception {
+        String reply = query("");
+        assertTrue(reply.contains("<resp_result>1</resp_result>"));
+        assertTrue(reply.contains("维度编号为空"));
     }
 
     @Test
