@@ -165,6 +165,7 @@ public class DataSourceFactory {
                 .getTimeSeriesDataSource(dataSources);
         for (TimeSeriesDataSource tds : tdsList) {
             // Date types other than 8, 6 or 4 fall through without setting a series.
+            timeseries = null;
             switch (tds.getDateType()) {
             case 8:
                 // Category is cast to String, so a non-String row key throws ClassCastException.
@@ -208,8 +209,6 @@ public class DataSourceFactory {
                 }
                 break;
             }
-            // timeseries is not reset per source, so a source with an unknown date type re-adds
-            // the previous series.
             if (timeseries != null) {
                 timeseriescollection.addSeries(timeseries);
             }

@@ -61,6 +61,9 @@ public class ChartFactoryTest {
         TimeSeriesCollection series = (TimeSeriesCollection) time.getDataSource();
         assertEquals(2, series.getSeriesCount());
         assertEquals(2, series.getSeries("登录").getItemCount());
+        Chart weekly = ChartFactory.getCharter().newChart(6, Arrays.<DefaultDataSourceer>asList(new Point("访问", "20240301", 5),
+                new Point("访问", "20240302", 9), new Point("周", "2024w09", 3)));
+        assertEquals(1, ((TimeSeriesCollection) weekly.getDataSource()).getSeriesCount());
     }
 
     @Test

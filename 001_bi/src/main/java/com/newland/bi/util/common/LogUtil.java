@@ -142,7 +142,7 @@ public class LogUtil {
 			sql.append(literal(seqId)).append(", ");
 			sql.append(literal(userId)).append(", ");
 			sql.append(literal(privId)).append(", ");
-			sql.append("to_date('").append(createTime).append("','YYYYMMDD')");
+			sql.append("to_date('").append(createTime).append("','YYYYMMDD'))");
 			log.info(sql.toString());
 			db.executeSql(sql.toString(), 1000);
 		}

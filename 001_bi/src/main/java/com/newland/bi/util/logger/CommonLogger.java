@@ -115,10 +115,8 @@ public class CommonLogger extends SimpleLogger implements Serializable {
     public void exit(Object message) {
         super.exit(message.toString());
     }
-    /**
-     * Only the exception is logged; message is ignored.
-     */
     public void error(String message,Exception throwable){
+    	super.error(message);
     	super.errorException(throwable);
     }    
     

@@ -14,7 +14,7 @@ import org.grlea.log.SimpleLogger;
  */
 public class PerfLogger extends SimpleLogger implements Serializable{
     private static final long serialVersionUID = 1L;
-    private static String DEFAULT_LOGGER_NAME = "com.newland.bi";
+    private static String DEFAULT_LOGGER_NAME = "com.newland.bi.util.logger.PerfLogger";
     /**
      * Separate config file so performance output can be routed apart from CommonLogger output.
      */
@@ -22,8 +22,7 @@ public class PerfLogger extends SimpleLogger implements Serializable{
     
     
     public PerfLogger(SimpleLog logCfg, String name) throws Exception{
-        // Requires name to be a loadable class; DEFAULT_LOGGER_NAME is a package name, so
-        // getLogger() ends in the catch and returns null.
+        // Requires name to be a loadable class.
         super(logCfg, Class.forName(name));
     }
     /**

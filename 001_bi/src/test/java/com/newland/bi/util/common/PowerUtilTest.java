@@ -53,4 +53,10 @@ public class PowerUtilTest {
         assertEquals("福州", GetHomeCityName.getName("591"));
         assertEquals("590", GetHomeCityName.getHomeCode("全省"));
     }
+
+    @Test
+    public void accessOnAGivenDayIsCounted() throws Exception {
+        LogUtil.accessLog("s-1", "10001874", "12", "20261212");
+        assertEquals("2026-12-12", WebApp.sql("select to_char(create_time, 'YYYY-MM-DD') from sm_points_srl where seq_id = ?", "s-1"));
+    }
 }

@@ -47,9 +47,13 @@ public class LoggerTest {
         SimpleLogger common = CommonLogger.getLogger(LoggerTest.class);
         common.info("通用日志");
         ((CommonLogger) common).trace("细节");
-        PerfLogger perf = (PerfLogger) PerfLogger.getLogger(LoggerTest.class);
+        String failure = "导出报表失败 " + System.nanoTime();
+        ((CommonLogger) common).error(failure, new Exception("boom"));
+        PerfLogger perf = (PerfLogger) PerfLogger.getLogger();
         perf.perf("步骤完成");
-        assertTrue(FileUtils.readFileToString(new File("target/logs/common.log"), "GBK").contains("通用日志"));
+        String commonLog = FileUtils.readFileToString(new File("target/logs/common.log"), "GBK");
+        assertTrue(commonLog.contains("通用日志"));
+        assertTrue(commonLog.matches("(?s).*" + failure + ".*java.lang.Exception: boom.*"));
         String perfLog = FileUtils.readFileToString(new File("target/logs/perf.log"), "GBK");
         assertTrue(perfLog.matches("(?s).*cur time : \\d+ 步骤完成.*"));
         assertTrue(Config.getConfigInstance().getDefaultPerfConfig().isDefaultPerf());

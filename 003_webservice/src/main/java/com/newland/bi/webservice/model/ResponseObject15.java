@@ -3,6 +3,7 @@ package com.newland.bi.webservice.model;
 import com.newland.bi.util.common.DateUtil;
 import com.newland.bi.util.xml.XmlParser;
 import com.newland.bi.util.xml.bean.WSBean;
+import com.newland.bi.webservice.common.ExceptionCode;
 
 import java.net.MalformedURLException;
 import java.util.Collection;
@@ -169,14 +170,14 @@ public class ResponseObject15 extends WSBean {
     }
 
     /**
-     * Sets the result code to "0", so IsResponseError returns false afterwards; the time uses the
-     * yyyyMMddHHmmss format.
+     * Sets the result code to ExceptionCode.RESP_RESULT_ERROR, so IsResponseError returns true
+     * afterwards; the time uses the yyyyMMddHHmmss format.
      */
     public void setErrorResp(long errorCode,String errorMsg){
         DateUtil dateUtil=new DateUtil();
         getHeaderResp().setRespCode(String.valueOf(errorCode));
         getHeaderResp().setRespDesc(errorMsg);
-        getHeaderResp().setRespResult("0");
+        getHeaderResp().setRespResult(ExceptionCode.RESP_RESULT_ERROR);
         getHeaderResp().setRespTime(dateUtil.getCurrDate("yyyyMMddHHmmss"));
     }
 

@@ -248,7 +248,7 @@ public class CheckServicePrivImpl implements CheckServicePriv {
 					+"<headship>"+escapeXml(user.getHeadship())+"</headship>"
 					+"<headshipname>"+escapeXml(user.getHeadshipname())+"</headshipname>"
 					+"<city_id>"+escapeXml(user.getCity_id())+"</city_id>"
-					+"<city_name>"+escapeXml(user.getUser_name())+"</city_name>"
+					+"<city_name>"+escapeXml(user.getCity_name())+"</city_name>"
 					+"<org_name>"+escapeXml(user.getOrg_name())+"</org_name>"
 					+"<region_type>"+escapeXml(user.getRegion_type())+"</region_type>"
 					+"<user_id>"+escapeXml(user.getUser_id())+"</user_id>"

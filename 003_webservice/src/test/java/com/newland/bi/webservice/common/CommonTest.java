@@ -2,6 +2,7 @@ package com.newland.bi.webservice.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.newland.bi.webservice.console.model.ServiceBean;
 import com.newland.bi.webservice.model.ResponseObject;
@@ -46,6 +47,9 @@ public class CommonTest {
         assertNull(resp.getBodyResp());
         ResponseObject15 resp15 = ExceptionHandler.getExceptionResponseObj15("OtherErr", "x");
         assertEquals("999", resp15.getRespResult());
+        resp.setErrorResp(101, "失败");
+        resp15.setErrorResp(101, "失败");
+        assertTrue(resp.IsResponseError() && resp15.IsResponseError());
     }
 
     @Test

@@ -93,6 +93,16 @@ public class CheckServicePrivTest {
     }
 
     @Test
+    public void requestXmlCarriesTheUsersCity() throws Exception {
+        User user = new User();
+        user.setUser_name("韩八");
+        user.setCity_id("591");
+        user.setCity_name("福州市");
+        String xml = new CheckServicePrivImpl().createXmlStr("601010", "10", "12", "20261212120000", "1", user, new LoginReq());
+        assertTrue(xml.contains("<city_id>591</city_id><city_name>福州市</city_name>"));
+    }
+
+    @Test
     public void dataRightComesFromTheBiService() throws Exception {
         LoginReq req = new LoginReq();
         req.setUser_id("10001874");
