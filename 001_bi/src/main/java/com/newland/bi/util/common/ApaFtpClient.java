@@ -68,10 +68,13 @@ public class ApaFtpClient {
             }
             ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
             OutputStream out = new FileOutputStream(localFileName);
-            ftpClient.retrieveFile(remoteFileName, out);
+            boolean retrieved = ftpClient.retrieveFile(remoteFileName, out);
             out.close();
             ftpClient.logout();
             ftpClient.disconnect();
+            if (!retrieved) {
+                return false;
+            }
         } catch (Exception e) {
             System.out.println("============下载文件失败 Exception:=============");
             e.printStackTrace();
