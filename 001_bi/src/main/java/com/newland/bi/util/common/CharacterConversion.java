@@ -249,8 +249,8 @@ public class CharacterConversion {
 			}
 			// Counts continuation bytes from the lead byte, e.g. 0xE4 (above 0xE0) needs 2, giving
 			// a 3-byte sequence.
-			int lCount = lByte > (byte) 0xfc ? 5
-					: lByte > (byte) 0xf8 ? 4 : lByte > (byte) 0xf0 ? 3 : lByte > (byte) 0xe0 ? 2 : 1;
+			int lCount = lByte >= (byte) 0xfc ? 5
+					: lByte >= (byte) 0xf8 ? 4 : lByte >= (byte) 0xf0 ? 3 : lByte >= (byte) 0xe0 ? 2 : 1;
 			// here we have (lCount + 1) ones,let's check lCount of them
 			for (int j = 0; j < lCount; j++, i++) {
 				// A truncated sequence, or a following byte that is not 0x80..0xBF, fails.
