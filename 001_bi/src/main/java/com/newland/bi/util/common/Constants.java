@@ -121,7 +121,7 @@ public class Constants {
     /**
      * 日期格式
      */
-    public static final String DATE_FORMAT = "yyyyMMddhhmmss";
+    public static final String DATE_FORMAT = "yyyyMMddHHmmss";
     /**
      * Pattern gives 8 digits, e.g. 1 Jan 2007 formats to "20070101", the same form as
      * INURE_DATE_STR and EXPIRE_DATE_STR.
@@ -131,7 +131,7 @@ public class Constants {
      * Produces the separated form, e.g. "2007-01-01 ..." with a space between the date and time
      * parts.
      */
-    public static final String DATE_FULL_FORMAT = "yyyy-MM-dd hh:mm:ss";
+    public static final String DATE_FULL_FORMAT = "yyyy-MM-dd HH:mm:ss";
     /**
      * Month granularity: 1 Jan 2007 formats to "200701".
      */
