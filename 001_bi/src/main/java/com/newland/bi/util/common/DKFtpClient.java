@@ -54,6 +54,14 @@ public class DKFtpClient {
 			return false;
 		}
 	}
+	private void closeQuietly() {
+		try {
+			if (ftpClient.isConnected())
+				ftpClient.close();
+		} catch (IOException e) {
+		}
+	}
+
 	/**
 	 * Connection settings come from the ParameterConfig keys FTP_IP, FTP_PORT, FTP_USER and
 	 * FTP_PWD.
@@ -138,6 +146,9 @@ public class DKFtpClient {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				IOUtils.closeQuietly(in);
+				IOUtils.closeQuietly(out);
+				throw e;
 			}
 			try {
 				in.close();
@@ -150,6 +161,7 @@ public class DKFtpClient {
 		} catch (Exception ex) {
 			System.out.println("=============ftp 获取文件 false!!!!==========");
 			ex.printStackTrace();
+			closeQuietly();
 			return false;
 		}
 	}
@@ -208,7 +220,8 @@ public class DKFtpClient {
 			fileList.toArray(fileNames);
 			return fileNames;
 		} catch (Exception ex) {
-
+			ex.printStackTrace();
+			closeQuietly();
 		}
 
 		return null;
@@ -243,6 +256,7 @@ public class DKFtpClient {
 		catch (Exception ex) {
 
 			ex.printStackTrace();
+			closeQuietly();
 		}
 
 		return false;
@@ -319,7 +333,13 @@ public class DKFtpClient {
 				String remoteFileName = remoteFileNames[i];
 				File file = new File(localFileName);
 				FileOutputStream out = new FileOutputStream(file);
-				InputStream in = ftpClient.getFileStream(remoteFileName);
+				InputStream in;
+				try {
+					in = ftpClient.getFileStream(remoteFileName);
+				} catch (Exception e) {
+					IOUtils.closeQuietly(out);
+					throw e;
+				}
 
 				byte[] buffer = new byte[750];
 				try {
@@ -330,6 +350,9 @@ public class DKFtpClient {
 						out.write(buffer, 0, k);
 					}
 				} catch (IOException e) {
+					IOUtils.closeQuietly(in);
+					IOUtils.closeQuietly(out);
+					throw e;
 				}
 				try {
 					in.close();
@@ -342,6 +365,7 @@ public class DKFtpClient {
 		} catch (Exception ex) {
 
 			ex.printStackTrace();
+			closeQuietly();
 		}
 		return false;
 
@@ -362,7 +386,13 @@ public class DKFtpClient {
 			else
 				ftpClient.setBinaryType();
 			InputStream in = ftpClient.getFileStream(remoteFileName);
-			byte[] buffer = IOUtils.toByteArray(in);
+			byte[] buffer;
+			try {
+				buffer = IOUtils.toByteArray(in);
+			} catch (IOException e) {
+				IOUtils.closeQuietly(in);
+				throw e;
+			}
 			try {
 				in.close();
 			} catch (IOException ex1) {
@@ -371,6 +401,7 @@ public class DKFtpClient {
 			return buffer;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			closeQuietly();
 			return null;
 		}
 
@@ -401,13 +432,15 @@ public class DKFtpClient {
 				out.write(uploadData);
 				out.close();
 			} catch (IOException ex) {
-
+				IOUtils.closeQuietly(out);
+				throw ex;
 			}
 
 			ftpClient.close();
 			return true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			closeQuietly();
 			return false;
 		}
 	}
@@ -438,7 +471,13 @@ public class DKFtpClient {
 			int index = fileName.lastIndexOf("/");
 			String remoteFileName = fileName.substring(index + 1);
 
-			OutputStream out = ftpClient.putFileStream(remoteFileName);
+			OutputStream out;
+			try {
+				out = ftpClient.putFileStream(remoteFileName);
+			} catch (Exception e) {
+				IOUtils.closeQuietly(in);
+				throw e;
+			}
 
 			byte[] buffer = new byte[750];
 			try {
@@ -449,6 +488,9 @@ public class DKFtpClient {
 					out.write(buffer, 0, k);
 				}
 			} catch (IOException e) {
+				IOUtils.closeQuietly(in);
+				IOUtils.closeQuietly(out);
+				throw e;
 			}
 
 			try {
@@ -460,6 +502,7 @@ public class DKFtpClient {
 			return true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			closeQuietly();
 			return false;
 		}
 	}
