@@ -36,6 +36,7 @@ public class FileUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 			System.out.println("====================实例化文件内容书写类失败");
+			return;
 		}
 
 		pw.println(txt);
