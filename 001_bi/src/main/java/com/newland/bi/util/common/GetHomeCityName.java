@@ -1,5 +1,7 @@
 package com.newland.bi.util.common;
 
+import java.math.BigDecimal;
+
 /**
  * 
  * 功能: 用户属地对应属地中文名称
@@ -128,11 +130,12 @@ public class GetHomeCityName {
 	 * 方法名:getStringNum
 	 */
 	public static String getStringNum(float floatData){
-		// String.valueOf(float) always contains a dot for finite values, e.g. 12.7f gives "12.7"
+		// The plain decimal text is cut at the dot, e.g. 12.7f gives "12.7"
 		// and the result is "12"; no rounding is done.
-		String str= String.valueOf(floatData);
+		String str= new BigDecimal(String.valueOf(floatData)).toPlainString();
 		int len= str.indexOf(".");
-		str= str.substring(0,len);	 	  
+		if (len >= 0)
+			str= str.substring(0,len);	 	  
  	    return str;
 	}
 	
