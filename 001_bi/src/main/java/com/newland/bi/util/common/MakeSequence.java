@@ -31,12 +31,16 @@ public class MakeSequence{
         str=ParameterConfig.getValue("操作流水号开始串");
       // The counter cycles 10001 to 99999, keeping it five digits; any exception yields an empty
       // string.
-      i++;
-      if(i==100000){
-        i = 10001;
+      int seq;
+      synchronized (MakeSequence.class) {
+        i++;
+        if(i==100000){
+          i = 10001;
+        }
+        seq = i;
       }
       java.util.Date date = new Date();
-      String restr = str + StringText.getStr(date,"yyyyMMddHHmmss")+ StringText.getStr(i);
+      String restr = str + StringText.getStr(date,"yyyyMMddHHmmss")+ StringText.getStr(seq);
       return restr;
     }catch(Exception e){
       return "";
