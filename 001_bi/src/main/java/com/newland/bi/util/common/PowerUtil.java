@@ -55,14 +55,14 @@ public class PowerUtil {
 	public PowerUtil() throws SQLException
 	{
 		if (powerMap == null)
-			powerMap = new HashMap<String, UserBean>();
+			powerMap = Collections.synchronizedMap(new HashMap<String, UserBean>());
 		init();
 	}
 	
 	public PowerUtil(UserBean user) throws SQLException
 	{
 		if (powerMap == null)
-			powerMap = new HashMap<String, UserBean>();
+			powerMap = Collections.synchronizedMap(new HashMap<String, UserBean>());
 		init(user);
 	}
 	
@@ -194,7 +194,7 @@ public class PowerUtil {
 			
 			//2.如果cache中不存在，则从数据库中重取
 			userBean = getUser(verifyCode);
-			if (userBean != null)
+			if (userBean != null && userBean.getUserId() != 0)
 			{
 				powerMap.put(verifyCode, userBean);
 				return userBean;
@@ -219,7 +219,7 @@ public class PowerUtil {
 			return userBean.getUserId();
 		}else{
 			userBean = getUser(verifyCode);
-			if (userBean != null)
+			if (userBean != null && userBean.getUserId() != 0)
 			{
 				powerMap.put(verifyCode, userBean);
 				return userBean.getUserId();
@@ -1035,7 +1035,7 @@ public class PowerUtil {
 							max = Integer.parseInt(value_list[0]);
 							if(value_list.length>1)
 								max = Integer.parseInt(value_list[1]);
-							for(int j=min; j<max; j++){
+							for(int j=min; j<=max; j++){
 								sb.append(j).append(",");
 							}
 							}

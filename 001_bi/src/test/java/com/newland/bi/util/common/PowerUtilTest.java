@@ -2,6 +2,7 @@ package com.newland.bi.util.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.newland.bi.service.system.login.model.UserBean;
@@ -30,6 +31,12 @@ public class PowerUtilTest {
         assertTrue(PowerUtil.checkPower("10001874", "10060303"));
         WebApp.login("10001881");
         assertFalse(PowerUtil.checkPower("10001881", "10060303"));
+    }
+
+    @Test
+    public void unknownVerifyCodeGivesNoUser() throws Exception {
+        assertEquals(0, PowerUtil.getInstance().getUserIdByVerifyCode("no-such-code"));
+        assertNull(PowerUtil.getInstance().getUserByVerifyCode("no-such-code"));
     }
 
     @Test
