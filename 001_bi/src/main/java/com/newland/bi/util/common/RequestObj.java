@@ -331,7 +331,7 @@ public class RequestObj {
 			str = request();
 		} catch (Exception ex) {
 			//1、建立连接发生异常，是由于网络连接中断或超时引起
-			String ErrMsg = ex.getMessage();
+			String ErrMsg = ex.getMessage() == null ? "" : ex.getMessage();
 			String errorCode = ""; //错误代码
 			String errorMsg = ""; // 错误信息
 			if (ErrMsg.indexOf("Connection refused") >= 0) {				    	
