@@ -883,14 +883,14 @@ public class SQLBuilder {
 				"home_area_desc");
 			dim_area_column_name=dim_area_column_name.replace("home_area_group",
 			"home_area_group");	
-			dim_area_column_name=dim_area_column_name.replace("call_town",
-			"home_town");	
-			dim_area_column_name=dim_area_column_name.replace("call_town_desc",
-			"home_town_desc");	
-			dim_area_column_name=dim_area_column_name.replace("call_town_group",
-			"home_county_desc");	
 			dim_area_column_name=dim_area_column_name.replace("call_town_group1",
 			"home_code_desc" );	
+			dim_area_column_name=dim_area_column_name.replace("call_town_group",
+			"home_county_desc");	
+			dim_area_column_name=dim_area_column_name.replace("call_town_desc",
+			"home_town_desc");	
+			dim_area_column_name=dim_area_column_name.replace("call_town",
+			"home_town");	
 		}else
 		{
 			dim_area_column_name=dim_area_column_name.replace("home_area_desc",
@@ -3191,7 +3191,7 @@ public class SQLBuilder {
 	
 					for (int m = 0; m < dimValueArr.length; ++m) {
 							if (dimValueArr[m].split(",").length == 1) {
-								inStr=dimValueArr[1];
+								inStr=(dimVal.indexOf("0x11") >= 0 && !inStr.equals("")) ? inStr+","+dimValueArr[m] : dimValueArr[m];
 							}else
 							{
 								if(inStr.equals(""))
@@ -3207,7 +3207,7 @@ public class SQLBuilder {
 							}
 
 				dimWhereStr = new StringBuilder().append(dimWhereStr).append(columnStrArr).append(" in(")
-						.append(quoteSqlValue(inStr)).append(")").toString();
+						.append(quoteSqlInList(inStr)).append(")").toString();
 				
 				return new StringBuilder().append(whereStr)
 						.append(dimWhereStr).append(")").toString();
@@ -3235,6 +3235,17 @@ public class SQLBuilder {
 	private static String quoteSqlValue(String value) {
 		return new StringBuilder().append("'")
 				.append(value.replace("'", "''")).append("'").toString();
+	}
+
+	private static String quoteSqlInList(String values) {
+		StringBuilder sb = new StringBuilder();
+		String[] valueArr = values.split(",");
+		for (int i = 0; i < valueArr.length; i++) {
+			if (i > 0)
+				sb.append(",");
+			sb.append(quoteSqlValue(valueArr[i]));
+		}
+		return sb.toString();
 	}
 	
 	public static void main(String[] args) {
