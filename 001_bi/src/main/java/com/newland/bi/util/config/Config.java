@@ -61,7 +61,7 @@ public class Config {
 	
 	/**
 	 * Synchronized so concurrent first calls build only one instance. A constructor parse failure
-	 * is swallowed there, so this can return an instance with partly filled sections.
+	 * is rethrown as ConfigException and no instance is kept.
 	 */
 	public synchronized static Config getConfigInstance() throws ConfigException{
 		if (config == null) {
@@ -96,8 +96,8 @@ public class Config {
 	}
 	
 	/**
-	 * Errors while reading or parsing are printed and swallowed, so construction only fails
-	 * outright when the file cannot be located; sections parsed before the failure stay set.
+	 * Errors while reading or parsing are printed and rethrown as ConfigException; sections
+	 * parsed before the failure stay set.
 	 */
 	public Config(File file) throws ConfigException {
 		try {
@@ -107,6 +107,7 @@ public class Config {
 			this.parse(configList);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new ConfigException("初始化配置文件出错:" + e.getMessage());
 		}
 	}
 
