@@ -29,6 +29,7 @@ public class ConnectionPool
    private DBPropertyConfig dbcfg = null;
    
    private String dbName = "";
+   private DataSource pooledDataSource = null;
    public ConnectionPool()
    {
       try
@@ -98,12 +99,15 @@ public class ConnectionPool
             // 无配置时，使用构造参数中的 jdbc 驱动建立数据源
             String className = this.driverClass;
             Class.forName(className);
-            DataSource unpooled =
-               DataSources.unpooledDataSource(this.driverUrl,this.user,this.password);
-            // Each call wraps a new pooled DataSource, so no pool is shared between calls.
-            DataSource pooled =
-               DataSources.pooledDataSource(unpooled);
-            return pooled.getConnection();
+            // The pooled DataSource is built on the first call and shared by later calls.
+            if(this.pooledDataSource==null)
+            {
+               DataSource unpooled =
+                  DataSources.unpooledDataSource(this.driverUrl,this.user,this.password);
+               this.pooledDataSource =
+                  DataSources.pooledDataSource(unpooled);
+            }
+            return this.pooledDataSource.getConnection();
          }
          else if(dbcfg!=null && dbcfg.isJNDI())
          {
