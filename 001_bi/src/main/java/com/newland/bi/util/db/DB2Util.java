@@ -459,12 +459,12 @@ public class DB2Util
 	    StringBuffer buf = new StringBuffer(1024);
 	    // Numbers the rows with rownumber() ordered by a column named id, so the inner SQL must
 	    // expose an id column.
-	    buf.append("select * from ( select rownumber() over(order by id asc ) as rowid from  ("); 
+	    buf.append("select * from ( select row_.*, rownumber() over(order by id asc ) as rowid from  ("); 
 
 	    buf.append(sql);
 	    // The row window is half-open: [startRow, startRow+pageCount). For example, startRow 21
 	    // and pageCount 20 gives rowid 21..40, with rows counted from 1.
-	    buf.append(" ) row_ where rowid < ").append(startRow + pageCount).append(")").append(" where rowid >= ").append(startRow);
+	    buf.append(" ) row_ ) where rowid < ").append(startRow + pageCount).append(" and rowid >= ").append(startRow);
 	    try
 	    {
 	      if (this.ds == null)
@@ -539,9 +539,9 @@ public class DB2Util
     this.conn = null;
 
     StringBuffer buf = new StringBuffer(256);
-    buf.append("select * from ( select rownumber() over(order by id asc ) as rowid from  ("); 
+    buf.append("select * from ( select row_.*, rownumber() over(order by id asc ) as rowid from  ("); 
     buf.append(sql);
-    buf.append(" ) row_ where rowid < ").append(startRow + pageCount).append(")").append(" where rowid >= ").append(startRow);
+    buf.append(" ) row_ ) where rowid < ").append(startRow + pageCount).append(" and rowid >= ").append(startRow);
     try
     {
       if (this.ds == null)
