@@ -442,7 +442,8 @@ afterQueryProcess(st, conn, rs);
 
 			if (rs.next()) {
 				BLOB blob = (BLOB) rs.getBlob(columnName);
-
+				if (blob == null)
+					return byteArrayOutStream;
 				InputStream in = (InputStream) blob.getBinaryStream();
 				byte[] buffer = new byte[blob.getBufferSize()];
 
@@ -801,7 +802,7 @@ afterQueryProcess(st, conn, rs);
 			dbResult.iErrorCode=0;	
 			dbResult.iSum=1;
 
-			String parsefieldsArrStr=sql.substring(6,sql.indexOf("from"));
+			String parsefieldsArrStr=sql.substring(6,sql.toLowerCase().indexOf("from"));
 			System.out.println("导出的sql:"+sql);
 			System.out.println("导出的字段:"+parsefieldsArrStr);
 
@@ -929,7 +930,7 @@ afterQueryProcess(st, conn, rs);
 		}else if(pageCount<0 && pageCount%3==-2){
 			dbResult.iErrorCode=0;	
 			dbResult.iSum=1;
-			String parsefieldsArrStr=sql.substring(6,sql.indexOf("from"));
+			String parsefieldsArrStr=sql.substring(6,sql.toLowerCase().indexOf("from"));
 			System.out.println("导出的sql:"+sql);
 			System.out.println("导出的字段:"+parsefieldsArrStr);
 			String []parsefieldsArr=parsefieldsArrStr.split(",");
@@ -1233,6 +1234,7 @@ afterQueryProcess(st, conn, rs);
 			Date now = new Date();
 			
 			PreparedStatement pstmt = conn.prepareStatement(paramString1, 1004, 1007);
+			st = pstmt;
 			if (parm1 != null && parm1.trim().length() > 0)
 				pstmt.setString(1, parm1);
 			if (parm2 != null && parm2.trim().length() > 0)
