@@ -328,6 +328,8 @@ public class DBUtilBack {
 			if (rs.next()) {
 				// 处理BLOB字段
 				BLOB blob = (BLOB) rs.getBlob(fieldName);
+				if (blob == null)
+					return bao;
 				// 通过输入流读取BLOB中的内容
 				InputStream blobReader = blob.getBinaryStream();
 
@@ -520,7 +522,7 @@ public class DBUtilBack {
 			// 不执行查询，只返回一行：首列为转义后的sql，其余字段为"0"
 			result.iErrorCode = 0;
 			result.iSum = 1;
-			String sqlArrStr = sql.substring(6,sql.indexOf("from"));
+			String sqlArrStr = sql.substring(6,sql.toLowerCase().indexOf("from"));
 			System.out.println("导出的sql:"+sql);
 			System.out.println("导出的字段:"+sqlArrStr);
 			String[] sqlArr = sqlArrStr.split(",");
@@ -574,6 +576,8 @@ public class DBUtilBack {
 				count = 0;
 			}
 			result.iTotalNum = count;
+			rs.close();
+			st.close();
 			st = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
 					ResultSet.CONCUR_READ_ONLY);
 			if (iTimeOut > 0)
@@ -660,7 +664,7 @@ public class DBUtilBack {
 			// 不执行查询，只返回一行：首列为转义后的sql，其余字段为"0"
 			result.iErrorCode = 0;
 			result.iSum = 1;
-			String sqlArrStr = sql.substring(6,sql.indexOf("from"));
+			String sqlArrStr = sql.substring(6,sql.toLowerCase().indexOf("from"));
 			System.out.println("导出的sql:"+sql);
 			System.out.println("导出的字段:"+sqlArrStr);
 			String[] sqlArr = sqlArrStr.split(",");
