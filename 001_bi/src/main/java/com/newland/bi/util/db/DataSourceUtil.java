@@ -142,9 +142,6 @@ public class DataSourceUtil
     {
       Config config = Config.getConfigInstance();
       DBPropertyConfig dbConfig = config.getDBConfig(dbName);
-      // The name is recorded before the build. If the build fails, the old dsNamed is kept under
-      // the new name, and later calls for that name get the wrong source.
-      dsNamedStr = dbName;
 
       if (dbConfig.isJNDI())
       {
@@ -166,6 +163,7 @@ public class DataSourceUtil
         newDS = DataSources.pooledDataSource(unpooledDS);
       }
       dsNamed = (DataSource)newDS;
+      dsNamedStr = dbName;
     }
     catch (NamingException namingException)
     {
@@ -188,7 +186,6 @@ public class DataSourceUtil
     {
       Config config = Config.getConfigInstance();
       DBPropertyConfig dbConfig = config.getDBConfig(dbName);
-      dsNamedStr = dbName;
 
       if (dbConfig.isJNDI())
       {
@@ -211,6 +208,7 @@ public class DataSourceUtil
         newDS = DataSources.pooledDataSource(unpooledDS);
       }
       dsNamed = (DataSource)newDS;
+      dsNamedStr = dbName;
 
     }
     catch (NamingException namingException)
@@ -235,14 +233,13 @@ public class DataSourceUtil
     DataSource newDS = null;
     try
     {
-      dsNamedStr = dbName;
-
       // Always builds a direct pool from the given config and ignores any JNDI setting.
       Class.forName(dbConfig.getDriverClassName());
       DataSource unpooledDS = DataSources.unpooledDataSource(
         dbConfig.getUrl(), dbConfig.getUserName(), dbConfig.getPassword());
       newDS = DataSources.pooledDataSource(unpooledDS);
       dsNamed = (DataSource)newDS;
+      dsNamedStr = dbName;
 
     }
     catch (Exception exception)
