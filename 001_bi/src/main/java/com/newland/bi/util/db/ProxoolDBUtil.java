@@ -346,7 +346,8 @@ public class ProxoolDBUtil
 			if (rs.next())
 			{
 				BLOB blob = (BLOB) rs.getBlob(fieldName);
-
+				if (blob == null)
+					return bao;
 				InputStream blobReader = blob.getBinaryStream();
 				
 				// The copy buffer is sized from the Oracle BLOB's own buffer size. The cast needs
@@ -558,7 +559,7 @@ public class ProxoolDBUtil
 			// It needs a literal lowercase "from" in the sql, otherwise indexOf returns -1 and
 			// substring throws. The number of commas decides the column count of the placeholder
 			// row.
-			String sqlArrStr = sql.substring(6, sql.indexOf("from"));
+			String sqlArrStr = sql.substring(6, sql.toLowerCase().indexOf("from"));
 			System.out.println("导出的sql:" + sql);
 			System.out.println("导出的字段:" + sqlArrStr);
 			String[] sqlArr = sqlArrStr.split(",");
@@ -691,7 +692,7 @@ public class ProxoolDBUtil
 		{
 			result.iErrorCode = 0;
 			result.iSum = 1;
-			String sqlArrStr = sql.substring(6, sql.indexOf("from"));
+			String sqlArrStr = sql.substring(6, sql.toLowerCase().indexOf("from"));
 			System.out.println("导出的sql:" + sql);
 			System.out.println("导出的字段:" + sqlArrStr);
 			String[] sqlArr = sqlArrStr.split(",");
