@@ -1,5 +1,6 @@
 package com.newland.bi.util.db;
 
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -21,9 +22,10 @@ public class SQLParser2 {
 		tables = "";
 		order = "";
 		where = "";
-		// Keyword tests are case-sensitive and require the keyword at index 0, so leading spaces
-		// or upper case leave every field empty.
-		if (sql.indexOf("select") == 0) {
+		// Keyword tests ignore case and leading whitespace, and require the statement to start
+		// with the keyword.
+		String head = sql.trim().toLowerCase(Locale.ROOT);
+		if (head.indexOf("select") == 0) {
 			type = "select";
 			if (isContains(sql, "\\s+where\\s+")) {
 				// Greedy groups match the last "from", and "where*" can match an empty string, so
@@ -43,21 +45,21 @@ public class SQLParser2 {
 			where = getWhere(sql);
 		}
 
-		if (sql.indexOf("insert") == 0) { // first 6 letter == "insert"
+		if (head.indexOf("insert") == 0) { // first 6 letter == "insert"
 			type = "insert";
 			 // Greedy ".*" extends the first group to the last "into".
 			 regex = "(insert.*into)(.+)(values)(.+)"; 
 			tables = getMatchedPosition(regex, sql, 2);
 			conditions = getMatchedPosition(regex, sql, 4);
 		}
-		if (sql.indexOf("update") == 0) { // first 6 letter == "update"
+		if (head.indexOf("update") == 0) { // first 6 letter == "update"
 			type = "update";
 			regex = "(update)(.+)(set)(.+)(where*)";
 			tables = getMatchedPosition(regex, sql, 2);
 			conditions = getMatchedPosition(regex, sql, 4);
 			where = getWhere(sql);
 		}
-		if (sql.indexOf("delete") == 0) { // first 6 letter == "delete"
+		if (head.indexOf("delete") == 0) { // first 6 letter == "delete"
 			type = "delete";
 			if (isContains(sql, "\\s+where\\s+")) {
 				// Group 4 takes everything after the last "where".
@@ -100,7 +102,10 @@ public class SQLParser2 {
 			}
 			// Greedy ".+" stops at the last "order", so an "order" inside the condition text still
 			// cuts at the final one.
-			return getMatchedPosition(regex, data, 2).trim();
+			String matched = getMatchedPosition(regex, data, 2);
+			if (matched == null)
+				matched = getMatchedPosition("(where\\s+)(.+)($)", data, 2);
+			return matched;
 		}
 		return null;
 	}
