@@ -37,6 +37,11 @@ public class ExeclHSSF {
 	 * for that sheet.
 	 */
 	private int sheetIndex=-1;
+
+	/**
+	 * Data cell styles shared across the workbook, keyed by alignment.
+	 */
+	private HashMap dataStyles = new HashMap();
 	 
 	public ExeclHSSF(int len) {
 		size = (short) len;
@@ -169,10 +174,10 @@ public class ExeclHSSF {
 
 		// Each map becomes one row; values are cast to String, so non-string values throw
 		// ClassCastException.
+		HSSFCellStyle cs = book.createCellStyle();
+		cs.setWrapText(true);
 		for (int k = 0; k < list.size(); k++) {
 			HashMap hsm = (HashMap) list.get(k);
-			HSSFCellStyle cs = book.createCellStyle();
-			cs.setWrapText(true);
 			// createRow replaces any row already at that index.
 			HSSFRow row = sheet.createRow(i_row);
 			for (int i = 0; i < arr.length; i++) {
@@ -288,20 +293,31 @@ public class ExeclHSSF {
 		this.setCellOneData(i_row, i_col, v, "center");
 	}
 	
+	private HSSFCellStyle getDataStyle(short align) {
+		Short key = new Short(align);
+		HSSFCellStyle cs = (HSSFCellStyle) dataStyles.get(key);
+		if (cs == null) {
+			cs = book.createCellStyle();
+			cs.setWrapText(true);
+			cs.setAlignment(align);
+			dataStyles.put(key, cs);
+		}
+		return cs;
+	}
+
 	public void setCellOneData(int i_row,int i_col,String value,String align){
 		// Null or blank values write nothing, leaving any existing cell unchanged.
 		if(value==null||value.trim().length()<=0){
 			
 		}else{
-			HSSFCellStyle cs = book.createCellStyle();
-			cs.setWrapText(true);
+			HSSFCellStyle cs;
 			if (align != null && align.trim().toLowerCase().equals("left")) {
-				cs.setAlignment(HSSFCellStyle.ALIGN_LEFT);
+				cs = getDataStyle(HSSFCellStyle.ALIGN_LEFT);
 			}else if(align!=null && align.trim().toLowerCase().equals("right")) {
-				cs.setAlignment(HSSFCellStyle.ALIGN_RIGHT);				
+				cs = getDataStyle(HSSFCellStyle.ALIGN_RIGHT);
 			}else{
-				cs.setAlignment(HSSFCellStyle.ALIGN_CENTER);			
-			}	
+				cs = getDataStyle(HSSFCellStyle.ALIGN_CENTER);
+			}
 			
 			// Reuses existing row and cell so other columns in the row survive.
 			HSSFRow row = sheet.getRow(i_row);
