@@ -153,8 +153,8 @@ public class WriteExcel {
 				// Each column value is read as a bean property with PropertyUtils, and any
 				// exception stops the rest of the rows.
 				for (j = 0; j < objProp.length; j++) { // iterator columns
-					value = PropertyUtils.getProperty(objData, objProp[j])
-							.toString();
+					Object propValue = PropertyUtils.getProperty(objData, objProp[j]);
+					value = (propValue != null) ? propValue.toString() : "";
 
 					label = new Label(j, row, value);
 					writeSheet.addCell(label);

@@ -57,6 +57,11 @@ public class ExcelTest {
         assertEquals(2, read.iSum);
         assertArrayEquals(new String[] { "592", "厦门" }, read.getData()[1]);
         assertFalse(new ReadExcel(file.getPath(), new String[] { "编码", "其他" }).isSuccee);
+        // 空属性写成空格子, 后面的行照常写出
+        out = (ByteArrayOutputStream) WriteExcel.getExceOutputStream(Arrays.asList(new City("593", null), new City("594", "泉州")),
+                new String[] { "code", "name" }, HEAD, "城市");
+        FileUtils.writeByteArrayToFile(file, out.toByteArray());
+        assertArrayEquals(new String[] { "594", "泉州" }, new ReadExcel(file.getPath(), HEAD).getData()[1]);
     }
 
     @Test
