@@ -2,6 +2,7 @@ package com.newland.bi.util.http;
 
 import com.newland.bi.util.exception.BIException;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -9,7 +10,7 @@ import org.dom4j.Document;
 
 public abstract class Content {
 
-	protected List<Map<String,String>> recordList = null;
+	protected List<Map<String,String>> recordList = new ArrayList<Map<String,String>>();
 	
 	protected Map<String,String> recordMap = null;
 	
@@ -32,7 +33,7 @@ public abstract class Content {
 	}
 	
 	public boolean next(){
-		boolean hasNext = this.size>(++currentIndex);
+		boolean hasNext = this.size>(++currentIndex) && currentIndex<recordList.size();
 		recordMap = hasNext?recordList.get(currentIndex):null;
 		return hasNext;
 	}
