@@ -258,9 +258,11 @@ public class ServiceRequestImpl implements ServiceRequest {
 			try {
 				String filePathName = fileMap.get(fileName);
 				FTPUtil ftp = new FTPUtil(ftpName);	
-				ftp.uploadFile(filePathName, destPath + fileName);
+				if (!ftp.uploadFile(filePathName, destPath + fileName))
+					return -1;
 			} catch (Exception e) {
 				e.printStackTrace();
+				return -1;
 			}	
 		    return 0;
 		}
