@@ -50,7 +50,7 @@ public class ProtocalConverterConvertTest {
         resp.setDesc("成功");
         resp.setContent("<svc_cont><online_count>3</online_count></svc_cont>");
         assertEquals("<content><svc_cont><online_count>3</online_count></svc_cont></content>", resp.getContentDoc()
-                .getRootElement().element("resp_content").element("content").asXML());
+                .getRootElement().asXML());
         ResponseObject isb = ProtocalConverter.convert2IsbResponse(resp);
         assertEquals("成功", isb.getHeaderResp().getRespDesc());
         ServiceResponse back = ProtocalConverter.convert2BassResponse(isb);

@@ -238,7 +238,7 @@ public class ServiceResponseImpl implements ServiceResponse {
 		if (node == null)
 			return null;
 		else
-			return node.getDocument();
+			return DocumentHelper.createDocument(((Element) node).createCopy());
 	}
 
 	public String[] getFilePaths() {
