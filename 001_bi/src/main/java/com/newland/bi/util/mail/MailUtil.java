@@ -302,8 +302,10 @@ public class MailUtil {
 	 * @return
 	 */
 	public boolean sendByUrl(ReqMailBean mail) throws IOException {
-		// mailServer is used here as the HTTP address to post to, and the mail request argument is
-		// not read.
+		// mailServer is used here as the HTTP address to post to; recipient and content come from
+		// the mail request.
+		this.to = mail.getMail_addr();
+		this.content = mail.getMail_content();
 		HttpClient client = new HttpClient();
 		PostMethod method = new PostMethod(mailServer);
 
@@ -367,9 +369,6 @@ public class MailUtil {
 			} else {
 				flag = false;
 			}
-			// This line sets flag to true whatever the error code was, so only an exception gives
-			// false.
-			flag = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 			flag = false;
