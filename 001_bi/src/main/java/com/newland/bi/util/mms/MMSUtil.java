@@ -204,7 +204,6 @@ public class MMSUtil {
 				flag = true;
 				
 			}
-			flag = true;
 			
 		} catch (Exception e) {
 			
@@ -362,7 +361,6 @@ public class MMSUtil {
 				flag = true;
 				
 			}
-			flag = true;
 			
 		} catch (Exception e) {
 			
