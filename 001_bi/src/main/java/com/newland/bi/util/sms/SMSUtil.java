@@ -188,34 +188,31 @@ public class SMSUtil {
 	}
 	
 	/**
-	 * Always returns true, whatever the chosen send path reports. The path is chosen from
+	 * Returns what the chosen send path reports. The path is chosen from
 	 * sendType, which nothing here changes from "DB".
 	 */
 	public boolean sendSMS(String otherParty, String msg, int serviceType) {
 		if (sendType.equalsIgnoreCase("db")){
-			sendByDB(otherParty , msg, serviceType, 1, "0");
+			return sendByDB(otherParty , msg, serviceType, 1, "0");
 		} else {
-			sendBySocket(otherParty, msg);
+			return sendBySocket(otherParty, msg);
 		}
-		return true;
 	}
 	
 	public boolean sendSMS(String otherParty, String msg, int serviceType, int msisdnType) {
 		if (sendType.equalsIgnoreCase("db")){
-			sendByDB(otherParty , msg, serviceType, msisdnType, "0");
+			return sendByDB(otherParty , msg, serviceType, msisdnType, "0");
 		} else {
-			sendBySocket(otherParty, msg);
+			return sendBySocket(otherParty, msg);
 		}
-		return true;
 	}
 
 	public boolean sendSMS(String otherParty, String msg, int serviceType, int msisdnType, String send_user_id) {
 		if (sendType.equalsIgnoreCase("db")){
-			sendByDB(otherParty , msg, serviceType, msisdnType, send_user_id);
+			return sendByDB(otherParty , msg, serviceType, msisdnType, send_user_id);
 		} else {
-			sendBySocket(otherParty, msg);
+			return sendBySocket(otherParty, msg);
 		}
-		return true;
 	}
 	
 	/**

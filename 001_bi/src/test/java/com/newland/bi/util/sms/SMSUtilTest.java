@@ -41,5 +41,11 @@ public class SMSUtilTest {
     public void aFailingCallStopsTheSend() throws Exception {
         assertFalse(new SMSUtil().sendByDB("139000000049999999999,13900000005", "失败", 1, 1, "0"));
         assertEquals("0", WebApp.sql("select count(*) from sms_send_list where content = ?", "失败"));
+
+        ReqSMSBean sms = new ReqSMSBean();
+        sms.setMsisdn("139000000069999999999");
+        sms.setSms_content("失败");
+        sms.setSend_user_id("0");
+        assertFalse(new SMSUtil().sendSMS(sms));
     }
 }
