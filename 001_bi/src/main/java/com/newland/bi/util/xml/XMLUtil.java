@@ -1,5 +1,6 @@
 package com.newland.bi.util.xml;
 
+import java.io.StringReader;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Iterator;
 
@@ -9,6 +10,8 @@ import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 import org.dom4j.Node;
+import org.dom4j.io.SAXReader;
+import org.xml.sax.SAXException;
 
 /**
  * XML工具：建立文档，按节点名读写报文中的值，把报文内容填入请求bean
@@ -22,7 +25,15 @@ public class XMLUtil {
 	}
 
 	public static Document buildDocument(String xml) throws DocumentException {
-		Document document = DocumentHelper.parseText(xml);
+		SAXReader reader = new SAXReader();
+		try {
+			reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		} catch (SAXException e) {
+			throw new DocumentException(e.getMessage(), e);
+		}
+		Document document = reader.read(new StringReader(xml));
 		document.setXMLEncoding("GBK");
 		return document;
 	}
