@@ -117,7 +117,7 @@ public class Constants
     /**
      * 日期格式.
      */
-    public static final String DATE_FORMAT = "yyyyMMddhhmmss";
+    public static final String DATE_FORMAT = "yyyyMMddHHmmss";
 
     /**
      * 简单日期格式.
@@ -127,7 +127,7 @@ public class Constants
     /**
      * 日期完整格式.
      */
-    public static final String DATE_FULL_FORMAT = "yyyy-MM-dd hh:mm:ss";
+    public static final String DATE_FULL_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
     /**
      * 日期常量.
