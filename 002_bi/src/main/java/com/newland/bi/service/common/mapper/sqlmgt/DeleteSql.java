@@ -92,7 +92,7 @@ public class DeleteSql {
 					} else {
 						if (omer.checkCol(othObjs.getWheKey())) {
 							sql.append(othObjs.getWheKey()).append(" = ");
-							sql.append(othObjs.getWheKeyValue());
+							sql.append(UpdateSql.toSqlLiteral(String.valueOf(othObjs.getWheKeyValue())));
 							wheFlag = true;	
 						} else 
 							throw new BIException("Error : 当前构建的where条件列不存在 :" + othObjs.getWheKey());						

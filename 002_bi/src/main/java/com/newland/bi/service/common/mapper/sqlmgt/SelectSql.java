@@ -456,7 +456,7 @@ public class SelectSql {
 					}else{
 						if(omer.checkCol(othObjs.getWheKey())){
 							sql.append(othObjs.getWheKey()).append(" = ");
-							sql.append(othObjs.getWheKeyValue()) ;
+							sql.append(UpdateSql.toSqlLiteral(String.valueOf(othObjs.getWheKeyValue()))) ;
 							wheFlag = true ;
 						}else{
 							throw new BIException("Error : \u5f53\u524d\u6784\u5efa\u7684where\u6761\u4ef6\u5217\u4e0d\u5b58\u5728 :" + othObjs.getWheKey());

@@ -172,7 +172,7 @@ public class UpdateSql {
 	/*
 	 * 数值原样输出,其它值以单引号包围并转义
 	 */
-	private static String toSqlLiteral(String value){
+	static String toSqlLiteral(String value){
 		try{
 			new java.math.BigDecimal(value.trim());
 			return value.trim();
