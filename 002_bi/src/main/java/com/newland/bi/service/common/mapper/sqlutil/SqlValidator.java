@@ -53,9 +53,13 @@ public class SqlValidator {
 
 	public static final String ANDUPP = "AND";
 
+	private static String keywordRegex(String keyword) {
+		return "\\b" + keyword + "\\b(?=(?:[^']*'[^']*')*[^']*$)";
+	}
+
 	/**
-	 * Each lower-case keyword is replaced by a regex match anywhere in the string, including
-	 * inside identifiers and quoted values, and is padded with spaces. Order matters: "into" runs
+	 * Each lower-case keyword is replaced as a whole word outside single-quoted values, and
+	 * is padded with spaces. Order matters: "into" runs
 	 * after "insert" has already been upper-cased, so the "in" of INSERT is not touched again. A
 	 * null sqlstr throws a NullPointerException.
 	 */
@@ -67,43 +71,43 @@ public class SqlValidator {
 		// turn.
 		oldsqlstr = sqlstr.toString();
 		if (oldsqlstr.indexOf(SELECTLOW) != -1) {
-			newsqlstr = oldsqlstr.replaceAll(SELECTLOW, " SELECT ");
+			newsqlstr = oldsqlstr.replaceAll(keywordRegex(SELECTLOW), " SELECT ");
 			oldsqlstr = newsqlstr;
 		}
 		if (oldsqlstr.indexOf(FROMLOW) != -1) {
-			newsqlstr = oldsqlstr.replaceAll(FROMLOW, " FROM ");
+			newsqlstr = oldsqlstr.replaceAll(keywordRegex(FROMLOW), " FROM ");
 			oldsqlstr = newsqlstr;
 		}
 		if (oldsqlstr.indexOf(WHERELOW) != -1) {
-			newsqlstr = oldsqlstr.replaceAll(WHERELOW, " WHERE ");
+			newsqlstr = oldsqlstr.replaceAll(keywordRegex(WHERELOW), " WHERE ");
 			oldsqlstr = newsqlstr;
 		}
 		if (oldsqlstr.indexOf(SETLOW) != -1) {
-			newsqlstr = oldsqlstr.replaceAll(SETLOW, " SET ");
+			newsqlstr = oldsqlstr.replaceAll(keywordRegex(SETLOW), " SET ");
 			oldsqlstr = newsqlstr;
 		}
 		if (oldsqlstr.indexOf(INSERTLOW) != -1) {
-			newsqlstr = oldsqlstr.replaceAll(INSERTLOW, " INSERT ");
+			newsqlstr = oldsqlstr.replaceAll(keywordRegex(INSERTLOW), " INSERT ");
 			oldsqlstr = newsqlstr;
 		}
 		if (oldsqlstr.indexOf(INTOLOW) != -1) {
-			newsqlstr = oldsqlstr.replaceAll(INTOLOW, " INTO ");
+			newsqlstr = oldsqlstr.replaceAll(keywordRegex(INTOLOW), " INTO ");
 			oldsqlstr = newsqlstr;
 		}
 		if (oldsqlstr.indexOf(DELETELOW) != -1) {
-			newsqlstr = oldsqlstr.replaceAll(DELETELOW, " DELETE ");
+			newsqlstr = oldsqlstr.replaceAll(keywordRegex(DELETELOW), " DELETE ");
 			oldsqlstr = newsqlstr;
 		}
 		if (oldsqlstr.indexOf(VALUESLOW) != -1) {
-			newsqlstr = oldsqlstr.replaceAll(VALUESLOW, " VALUES ");
+			newsqlstr = oldsqlstr.replaceAll(keywordRegex(VALUESLOW), " VALUES ");
 			oldsqlstr = newsqlstr;
 		}
 		if (oldsqlstr.indexOf(UPDATELOW) != -1) {
-			newsqlstr = oldsqlstr.replaceAll(UPDATELOW, " UPDATE ");
+			newsqlstr = oldsqlstr.replaceAll(keywordRegex(UPDATELOW), " UPDATE ");
 			oldsqlstr = newsqlstr;
 		}
 		if (oldsqlstr.indexOf(ANDLOW) != -1) {
-			newsqlstr = oldsqlstr.replaceAll(ANDLOW, " AND ");
+			newsqlstr = oldsqlstr.replaceAll(keywordRegex(ANDLOW), " AND ");
 			oldsqlstr = newsqlstr;
 		}
 
