@@ -14,11 +14,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Random;
+import java.security.SecureRandom;
 
 public class LoginDaoImpl extends DaoImpl implements LoginDao {
 
     private static BaseLogger log = (BaseLogger) BaseLogger.getLogger(LoginDaoImpl.class);
+
+    private static final SecureRandom VERIFY_RANDOM = new SecureRandom();
 
     // Doubles single quotes so a value can be placed inside an SQL string literal.
     private static String escapeSql(String value) {
@@ -93,7 +95,7 @@ public class LoginDaoImpl extends DaoImpl implements LoginDao {
         String sysdate = super.executeQuery("SELECT TO_CHAR(SYSDATE,'YYYYMMDD') AS sys_date FROM DUAL", 0);
         StringBuffer verifyCode = new StringBuffer(sysdate);
         verifyCode.append(userId);
-        verifyCode.append(String.valueOf(new Random().nextInt(900000) + 100000));
+        verifyCode.append(Long.toHexString(VERIFY_RANDOM.nextLong())).append(Long.toHexString(VERIFY_RANDOM.nextLong()));
 
         return md5.encrypt(verifyCode.toString());
     }
