@@ -124,9 +124,8 @@ public class LoginRespBean implements Serializable{
 		// element, empty if needed.
 		if(verify_code!=null){
 		buf.append("<").append("verify_code").append(">");
-		// Values are appended without escaping, so a value containing "<" or "&" yields markup
-		// that is not well-formed.
-		buf.append(verify_code);
+		// Text values are escaped so that "<", ">" and "&" keep the markup well-formed.
+		buf.append(escapeXml(verify_code));
 		buf.append("</").append("verify_code").append(">");
 		}
 		buf.append("<").append("pwd_md_flag").append(">");
@@ -140,7 +139,7 @@ public class LoginRespBean implements Serializable{
 		buf.append("</").append("region_id").append(">");
 		if(region_name!=null){
 		buf.append("<").append("region_name").append(">");
-		buf.append(region_name);
+		buf.append(escapeXml(region_name));
 		buf.append("</").append("region_name").append(">");
 		}
 		buf.append("<").append("user_id").append(">");
@@ -148,17 +147,17 @@ public class LoginRespBean implements Serializable{
 		buf.append("</").append("user_id").append(">");
 		if(user_name!=null){
 		buf.append("<").append("user_name").append(">");
-		buf.append(user_name);
+		buf.append(escapeXml(user_name));
 		buf.append("</").append("user_name").append(">");
 		}
 		if(nick_name!=null){
 		buf.append("<").append("nick_name").append(">");
-		buf.append(nick_name);
+		buf.append(escapeXml(nick_name));
 		buf.append("</").append("nick_name").append(">");
 		}
 		if(login_time!=null){
 		buf.append("<").append("login_time").append(">");
-		buf.append(login_time);
+		buf.append(escapeXml(login_time));
 		buf.append("</").append("login_time").append(">");
 		}
 		buf.append("<").append("org_id").append(">");
@@ -166,7 +165,7 @@ public class LoginRespBean implements Serializable{
 		buf.append("</").append("org_id").append(">");
 		if(org_name!=null){
 		buf.append("<").append("org_name").append(">");
-		buf.append(org_name);
+		buf.append(escapeXml(org_name));
 		buf.append("</").append("org_name").append(">");
 		}
 		buf.append("<").append("city_id").append(">");
@@ -174,7 +173,7 @@ public class LoginRespBean implements Serializable{
 		buf.append("</").append("city_id").append(">");
 		if(city_name!=null){
 		buf.append("<").append("city_name").append(">");
-		buf.append(city_name);
+		buf.append(escapeXml(city_name));
 		buf.append("</").append("city_name").append(">");
 		}
 		buf.append("<").append("region_type").append(">");
@@ -182,17 +181,17 @@ public class LoginRespBean implements Serializable{
 		buf.append("</").append("region_type").append(">");
 		if(mobile_phone!=null){
 		buf.append("<").append("mobile_phone").append(">");
-		buf.append(mobile_phone);
+		buf.append(escapeXml(mobile_phone));
 		buf.append("</").append("mobile_phone").append(">");
 		}
 		if(mail_addr!=null){
 			buf.append("<").append("mail_addr").append(">");
-			buf.append(mail_addr);
+			buf.append(escapeXml(mail_addr));
 			buf.append("</").append("mail_addr").append(">");
 			}
 		if(data_priv!=null){
 			buf.append("<").append("data_priv").append(">");
-			buf.append(data_priv);
+			buf.append(escapeXml(data_priv));
 			buf.append("</").append("data_priv").append(">");
 			}
 		
@@ -230,6 +229,18 @@ public class LoginRespBean implements Serializable{
 		buf.append("</").append("svc_cont").append(">");
 		
 		return buf.toString();
+	}
+	
+	private static String escapeXml(String s){
+		StringBuffer out=new StringBuffer(s.length());
+		for(int i=0;i<s.length();i++){
+			char c=s.charAt(i);
+			if(c=='<') out.append("&lt;");
+			else if(c=='>') out.append("&gt;");
+			else if(c=='&') out.append("&amp;");
+			else out.append(c);
+		}
+		return out.toString();
 	}
 	
 	/**
