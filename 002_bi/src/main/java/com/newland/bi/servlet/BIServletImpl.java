@@ -70,8 +70,8 @@ public class BIServletImpl extends HttpServlet implements BIServlet {
                 xmlComp = URLDecoder.decode(xmlComp, "GBK");
                 byte[] respCompByte = Base64.getMimeDecoder().decode(xmlComp);
                 byte[] xmlByte = StringUtil.unzip(respCompByte);
-                // The unzipped bytes are decoded with the platform default charset.
-                xml = new String(xmlByte);
+                // The unzipped bytes are decoded as GBK.
+                xml = new String(xmlByte, "GBK");
                 requestDoc = XMLUtil.buildDocument(xml);
             } else {
                 log.info("=========================服务使用不压缩===========");

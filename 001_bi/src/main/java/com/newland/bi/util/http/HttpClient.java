@@ -65,12 +65,12 @@ public class HttpClient {
 	private static String pack(String xml) throws Exception {
 		if (!Constants.IS_COMPRESSED)
 			return xml;
-		return URLEncoder.encode(Base64.getMimeEncoder().encodeToString(StringUtil.zip(xml.getBytes())), "GBK");
+		return URLEncoder.encode(Base64.getMimeEncoder().encodeToString(StringUtil.zip(xml.getBytes("GBK"))), "GBK");
 	}
 
 	private static String unpack(String reply) throws Exception {
 		if (!Constants.IS_COMPRESSED)
 			return reply;
-		return new String(StringUtil.unzip(Base64.getMimeDecoder().decode(URLDecoder.decode(reply, "GBK"))));
+		return new String(StringUtil.unzip(Base64.getMimeDecoder().decode(URLDecoder.decode(reply, "GBK"))), "GBK");
 	}
 }

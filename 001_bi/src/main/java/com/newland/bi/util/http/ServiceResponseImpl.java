@@ -202,7 +202,7 @@ public class ServiceResponseImpl implements ServiceResponse {
 		try {
 			if (Constants.IS_COMPRESSED) {
 				byte[] compData = StringUtil.zip(this.getResponseDoc()
-						.asXML().getBytes());
+						.asXML().getBytes("GBK"));
 				inputData = Base64.getMimeEncoder().encodeToString(compData);
 				inputData = URLEncoder.encode(inputData, "GBK");
 			} else
