@@ -83,7 +83,8 @@ public class ProtocalConverter {
 				URL url = ProtocalConverter.class.getResource("ProtocalConverter.class");
 				String path = url.getPath();
 				cxtpath = path.substring(0, path.lastIndexOf("WEB-INF"));
-				cxtpath = cxtpath.substring(cxtpath.indexOf("file:") + 5);
+				if (cxtpath.indexOf("file:") >= 0)
+					cxtpath = cxtpath.substring(cxtpath.indexOf("file:") + 5);
 			}
 		}catch(Exception e){}
 		request.setContextPath(cxtpath);
