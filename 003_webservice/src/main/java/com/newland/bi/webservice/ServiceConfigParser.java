@@ -27,7 +27,7 @@ public class ServiceConfigParser {
 	 * @param id
 	 * @return
 	 */
-	public static ServiceConfig getConfig(String id) {
+	public static synchronized ServiceConfig getConfig(String id) {
 		//获取资源配置文件
 		URL xmlurl=Thread.currentThread().getContextClassLoader().getResource("resources/config/serviceConvert.xml");
 		if (xmlurl == null) {
