@@ -6,6 +6,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.apache.cxf.helpers.IOUtils;
 import org.apache.cxf.interceptor.Fault;
 import org.apache.cxf.message.Message;
 import org.apache.cxf.phase.AbstractPhaseInterceptor;
@@ -24,12 +25,12 @@ public class InMessageInterceptor extends AbstractPhaseInterceptor<Message> {
              InputStream is = message.getContent(InputStream.class);
              String sb = "";
              
-             sb = IOUtil.inputStreamToStrBuf(is).toString();
+             byte[] body = IOUtils.readBytesFromStream(is);
+             sb = IOUtil.inputStreamToStrBuf(new ByteArrayInputStream(body)).toString();
              System.out.println("应答报文:"+sb.toString());
              // The original stream is used up once it has been read, so a fresh stream over the
-             // same text is put back for later interceptors. getBytes uses the platform charset
-             // here.
-             message.setContent(InputStream.class, new ByteArrayInputStream(sb.getBytes()));
+             // same raw bytes is put back for later interceptors.
+             message.setContent(InputStream.class, new ByteArrayInputStream(body));
          } catch (IOException e) {
              e.printStackTrace();
          }
