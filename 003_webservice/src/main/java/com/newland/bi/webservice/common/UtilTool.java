@@ -206,7 +206,7 @@ public class UtilTool {
 		byte[] bytes = input.getBytes();
 		byte[] data = new byte[n];
 		int x = 0;
-		for (int y = 0; x < n; y++) {
+		for (int y = 0; x < n && y < input.length(); y++) {
 			int length = Character.toString(input.charAt(y)).getBytes().length;
 			if (length > 1) {
 				if (x < n - 1) {
