@@ -109,8 +109,9 @@ public class CxfActionServlet extends HttpServlet{
 		Bus bus = CxfBusInitServlet.getMyBus("servletBus");
 		BusFactory.setDefaultBus(bus); 	   	
 		   if (ServletType.ADD.equals(handlerType)) {		
+				Endpoint endpoint;
 				try {				
-					Endpoint endpoint = Endpoint.publish("/"+serviceBean.getServiceName().trim(), classUtil.getClassInstance(serviceBean.getServiceImplClass().trim()));
+					endpoint = Endpoint.publish("/"+serviceBean.getServiceName().trim(), classUtil.getClassInstance(serviceBean.getServiceImplClass().trim()));
 				} catch (Exception e) {
 					e.printStackTrace();
 					return "服务已经存在";
@@ -120,6 +121,7 @@ public class CxfActionServlet extends HttpServlet{
 					return "服务发布成功";
 				} catch (Exception e) {
 					e.printStackTrace();
+					endpoint.stop();
 					return "服务发布失败";
 				}					
 			}
