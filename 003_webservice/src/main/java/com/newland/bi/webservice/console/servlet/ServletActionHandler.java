@@ -88,6 +88,7 @@ public class ServletActionHandler{
 					Endpoint endpoint = Endpoint.publish("/"+serviceBean.getServiceName().trim(), classUtil.getClassInstance(serviceBean.getServiceImplClass().trim()));
 				} catch (Exception e) {
 					e.printStackTrace();
+					return "服务激活失败";
 				}	
 				try {
 					webServiceDao.updateServiceStatus(serviceBean);

@@ -54,6 +54,10 @@ public class ServletActionHandlerTest {
                 .startsWith("<script>alert('服务停止成功!');parent.location.href"));
         assertEquals("0", status());
         assertFalse(served());
+        ServiceBean broken = bean("1");
+        broken.setServiceImplClass("com.newland.bi.webservice.NoSuchImpl");
+        assertEquals("服务激活失败", handler.handleServletAction(ServletType.ACTIVE, broken));
+        assertEquals("0", status());
         assertEquals("服务激活成功", handler.handleServletAction(ServletType.ACTIVE, bean("1")));
         assertEquals("1", status());
         assertTrue(served());
