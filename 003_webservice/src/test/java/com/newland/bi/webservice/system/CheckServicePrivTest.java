@@ -61,6 +61,9 @@ public class CheckServicePrivTest {
         assertEquals("true", service.checkUserValidate("10001885", "ws-code-1", "DMP"));
         assertEquals(0, service.validateStatus("10001885", "ws-code-1", WebApp.MD5_123456, "0", "DMP"));
         assertEquals("false", service.checkUserValidate("10001885", "ws-code-1", "DMP"));
+        // 首次切换即离线: 新增的凭证也是无效的
+        assertEquals(0, service.validateStatus("10001885", "ws-code-2", WebApp.MD5_123456, "0", "PORTAL"));
+        assertEquals("false", service.checkUserValidate("10001885", "ws-code-2", "PORTAL"));
     }
 
     @Test

@@ -193,7 +193,7 @@ public class ServicePrivDaoImpl implements ServicePrivDao {
 					}else{
 						//不存在
 						sql = "insert into sm_verify_code (user_id,verify_code,is_valid,create_time,sys_resource) "
-							+"values('"+escapeSql(user_id)+"','"+escapeSql(verify_code)+"',1,sysdate,'"+escapeSql(sys_resource)+"')";
+							+"values('"+escapeSql(user_id)+"','"+escapeSql(verify_code)+"',"+Integer.parseInt(is_valid)+",sysdate,'"+escapeSql(sys_resource)+"')";
 						System.out.println("=======================\n在线、离线切换(增加):"+sql+"\n==============================");
 						return dao.executeUpdate(sql);
 					}
