@@ -62,13 +62,13 @@ public class SQLBuilder {
 		ExpressionComparator cmp = new ExpressionComparator(-1);
 
 		Collections.sort(expListSorted, cmp);
-		int regionTypeMax = ((ExpressionBean) expListSorted.get(0))
+		int regionTypeMax = expListSorted.get(0)
 				.getRegionType();
 
 		log.info("regionTypeMax : " + regionTypeMax + " size : "
 				+ expListSorted.size());
 		for (int j = expListSorted.size() - 1; j >= 0; j--) {
-			ExpressionBean exp1 = (ExpressionBean) expListSorted.get(j);
+			ExpressionBean exp1 = expListSorted.get(j);
 
 			if ((exp1.getDataCol().equals("1"))) {
 				sql.append("( 1 = 1 ) and ");
@@ -138,13 +138,13 @@ public class SQLBuilder {
 
 		if ((countyList != null) && (countyList.size() != 0)) {
 			if (countyList.size() == 1) {
-				int countyBegin = Integer.parseInt((String) countyList.get(0));
+				int countyBegin = Integer.parseInt(countyList.get(0));
 
 				sql
 						.append(" ( a.home_area_code = ")
 						.append(user.getCityId())
 						.append(" or a.home_area_code = ")
-						.append((String) countyList.get(0));
+						.append(countyList.get(0));
 
 				sql.append(" or a.home_area_code between ").append(countyBegin)
 						.append("00 and ").append(countyBegin).append("99 ");
@@ -154,8 +154,8 @@ public class SQLBuilder {
 			} else {
 				if (user.getRegionType()<=2)
 				{
-					int countyBegin = Integer.parseInt((String) countyList.get(0))-1;
-					int countyEnd = Integer.parseInt((String) countyList.get(countyList.size() - 1));
+					int countyBegin = Integer.parseInt(countyList.get(0))-1;
+					int countyEnd = Integer.parseInt(countyList.get(countyList.size() - 1));
 					sql.append(" ( a.home_area_code = ")
 					.append(user.getCityId())
 					.append(" or a.home_area_code between ")
@@ -173,19 +173,19 @@ public class SQLBuilder {
 					sql.append(" ( a.home_area_code = ")
 					.append(user.getCityId())
 					.append(" or a.home_area_code between ")
-					.append((String) countyList.get(0))
+					.append(countyList.get(0))
 					.append(" and ")
-					.append((String) countyList
+					.append(countyList
 							.get(countyList.size() - 1));
 
-					sql.append(" or a.home_area_code between ").append((String) countyList.get(0))
+					sql.append(" or a.home_area_code between ").append(countyList.get(0))
 					.append("00 and ")
-					.append((String) countyList.get(countyList.size() - 1)).append("99 ");
+					.append(countyList.get(countyList.size() - 1)).append("99 ");
 
 					sql.append(" or a.home_area_code between ")
-					.append((String) countyList.get(0))
+					.append(countyList.get(0))
 					.append("0000 and ")
-					.append((String) countyList.get(countyList.size() - 1)).append("9999 )");
+					.append(countyList.get(countyList.size() - 1)).append("9999 )");
 				}
 				
 			}
@@ -204,7 +204,7 @@ public class SQLBuilder {
 		StringBuffer sql = new StringBuffer("");
 		Iterator<ExpressionBean> iter = expList.iterator();
 		while (iter.hasNext()) {
-			ExpressionBean exp = (ExpressionBean) iter.next();
+			ExpressionBean exp = iter.next();
 			sql.append(getAreaExpressionWithOper(Integer.parseInt(exp
 					.getOperatorType()), Integer
 					.parseInt(exp.getDataType()), exp.getDataScope(), exp
@@ -1389,7 +1389,7 @@ public class SQLBuilder {
 				ExpressionComparator cmp = new ExpressionComparator(-1);
 
 				Collections.sort(expListSorted, cmp);
-				int regionTypeMax = ((ExpressionBean) expListSorted.get(0))
+				int regionTypeMax = expListSorted.get(0)
 						.getRegionType();
 
 				log.info("regionTypeMax : " + regionTypeMax);
@@ -1399,7 +1399,7 @@ public class SQLBuilder {
 				if (app_type != null && app_type.trim().equals("GXDM"))
 					colType = 1;
 				for (int j = expListSorted.size() - 1; j >= 0; j--) {
-					ExpressionBean exp1 = (ExpressionBean) expListSorted.get(j);
+					ExpressionBean exp1 = expListSorted.get(j);
 
 					if ((exp1.getDataCol().equals("1"))) {
 						sql.append("( 1 = 1 ) and ");
@@ -2325,7 +2325,7 @@ public class SQLBuilder {
 
 		SQLBuilder builder = new SQLBuilder();
 		for (int i = 0; i < expList.size(); ++i) {
-			ExpressionBean exp = (ExpressionBean) expList.get(i);
+			ExpressionBean exp = expList.get(i);
 			ret.append(exp.getDataCol()).append(
 					getExpression(Integer.parseInt(exp.getOperatorType()),
 							col_type, exp.getDataScope())).append(" or ");
@@ -2537,7 +2537,7 @@ public class SQLBuilder {
 
 		SQLBuilder builder = new SQLBuilder();
 		for (int i = 0; i < expList.size(); ++i) {
-			ExpressionBean exp = (ExpressionBean) expList.get(i);
+			ExpressionBean exp = expList.get(i);
 			ret.append(exp.getDataCol()).append(
 					getExpression(Integer.parseInt(exp.getOperatorType()),
 							col_type, exp.getDataScope())).append(" or ");
@@ -2766,7 +2766,7 @@ public class SQLBuilder {
 
 		SQLBuilder builder = new SQLBuilder();
 		for (int i = 0; i < expList.size(); ++i) {
-			ExpressionBean exp = (ExpressionBean) expList.get(i);
+			ExpressionBean exp = expList.get(i);
 			ret.append(exp.getDataCol()).append(
 					getExpression(Integer.parseInt(exp.getOperatorType()),
 							col_type, exp.getDataScope())).append(" or ");
@@ -2978,7 +2978,7 @@ public class SQLBuilder {
 
 		SQLBuilder builder = new SQLBuilder();
 		for (int i = 0; i < expList.size(); ++i) {
-			ExpressionBean exp = (ExpressionBean) expList.get(i);
+			ExpressionBean exp = expList.get(i);
 			ret.append(exp.getDataCol()).append(
 					getExpression(Integer.parseInt(exp.getOperatorType()),
 							col_type, exp.getDataScope())).append(" or ");

@@ -40,7 +40,7 @@ public class DBConfig {
 				return dbcfg;
 			}
 		}
-		return (DBPropertyConfig)(dbProperties.values().iterator().next());
+		return dbProperties.values().iterator().next();
 	}
 	
 	public DBPropertyConfig getDBConfig(String dbName){

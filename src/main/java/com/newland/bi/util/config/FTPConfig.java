@@ -41,7 +41,7 @@ public class FTPConfig {
 				return ftpcfg;
 			}
 		}
-		return (FTPPropertyConfig)(ftpProperties.values().iterator().next());
+		return ftpProperties.values().iterator().next();
 	}
 	
 	public FTPPropertyConfig getFTPConfig(String ftpName){

@@ -41,7 +41,7 @@ public class MMSConfig {
 				return mmscfg;
 			}
 		}
-		return (MMSPropertyConfig)(mmsProperties.values().iterator().next());
+		return mmsProperties.values().iterator().next();
 	}
 	
 	public MMSPropertyConfig getMMSConfig(String mmsName){

@@ -41,7 +41,7 @@ public class MailConfig {
 				return mailcfg;
 			}
 		}
-		return (MailPropertyConfig)(mailProperties.values().iterator().next());
+		return mailProperties.values().iterator().next();
 	}
 	
 	public MailPropertyConfig getMailConfig(String mailName){

@@ -41,7 +41,7 @@ public class PerfConfig {
 				return perfcfg;
 			}
 		}
-		return (PerfPropertyConfig)(perfProperties.values().iterator().next());
+		return perfProperties.values().iterator().next();
 	}
 	
 	public PerfPropertyConfig getPerfConfig(String perfName){

@@ -41,7 +41,7 @@ public class SMSConfig {
 				return smscfg;
 			}
 		}
-		return (SMSPropertyConfig)(smsProperties.values().iterator().next());
+		return smsProperties.values().iterator().next();
 	}
 	
 	public SMSPropertyConfig getSMSConfig(String smsName){

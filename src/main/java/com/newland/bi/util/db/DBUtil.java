@@ -67,7 +67,6 @@ public class DBUtil {
 			if (conn != null && conn.isClosed() == false) {
 				conn.close();
 				conn = null;
-				String b = "";
 			} else {
 				conn = null;
 				ds = DataSourceUtil
@@ -86,7 +85,6 @@ public class DBUtil {
 			if (conn != null && conn.isClosed() == false) {
 				conn.close();
 				conn = null;
-				String b = "";
 			} else {
 				conn = null;
 				ds = DataSourceUtil.getDataSourceInstanceByForce(dbName,
@@ -444,7 +442,7 @@ afterQueryProcess(st, conn, rs);
 				BLOB blob = (BLOB) rs.getBlob(columnName);
 				if (blob == null)
 					return byteArrayOutStream;
-				InputStream in = (InputStream) blob.getBinaryStream();
+				InputStream in = blob.getBinaryStream();
 				byte[] buffer = new byte[blob.getBufferSize()];
 
 				int len = -1;

@@ -66,7 +66,7 @@ public class DataSourceUtil
         }
         // If the lookup or setup fails, the error is only printed and null is returned. The next
         // call tries again because the field stays null.
-        dsDefault = (DataSource)newDS;
+        dsDefault = newDS;
 
       }
       catch (NamingException namingException)
@@ -113,7 +113,7 @@ public class DataSourceUtil
           dbConfig.getUrl(), dbConfig.getUserName(), dbConfig.getPassword());
         newDS = DataSources.pooledDataSource(unpooledDS);
       }
-      dsDefault = (DataSource)newDS;
+      dsDefault = newDS;
 
     }
     catch (NamingException namingException)
@@ -162,7 +162,7 @@ public class DataSourceUtil
           dbConfig.getUrl(), dbConfig.getUserName(), dbConfig.getPassword());
         newDS = DataSources.pooledDataSource(unpooledDS);
       }
-      dsNamed = (DataSource)newDS;
+      dsNamed = newDS;
       dsNamedStr = dbName;
     }
     catch (NamingException namingException)
@@ -207,7 +207,7 @@ public class DataSourceUtil
           dbConfig.getUrl(), dbConfig.getUserName(), dbConfig.getPassword());
         newDS = DataSources.pooledDataSource(unpooledDS);
       }
-      dsNamed = (DataSource)newDS;
+      dsNamed = newDS;
       dsNamedStr = dbName;
 
     }
@@ -238,7 +238,7 @@ public class DataSourceUtil
       DataSource unpooledDS = DataSources.unpooledDataSource(
         dbConfig.getUrl(), dbConfig.getUserName(), dbConfig.getPassword());
       newDS = DataSources.pooledDataSource(unpooledDS);
-      dsNamed = (DataSource)newDS;
+      dsNamed = newDS;
       dsNamedStr = dbName;
 
     }
@@ -263,7 +263,7 @@ public class DataSourceUtil
       DataSource unpooledDS = DataSources.unpooledDataSource(
         dbConfig.getUrl(), dbConfig.getUserName(), dbConfig.getPassword());
       newDS = DataSources.pooledDataSource(unpooledDS);
-      dsNamed = (DataSource)newDS;
+      dsNamed = newDS;
 
     }
     catch (Exception exception)

@@ -84,7 +84,7 @@ public class ExeclHSSF {
 	}
 	public void setTitle(String title, int i_row ,String align) {
 		HSSFRow row = sheet.createRow(i_row);
-		HSSFCell cell = row.createCell((short) startCol);
+		HSSFCell cell = row.createCell(startCol);
 		cell.setEncoding(HSSFCell.ENCODING_UTF_16);
 		cell.setCellValue(title);
 		// A new style and font are created per call; workbooks cap the number of styles, so calls
@@ -112,7 +112,7 @@ public class ExeclHSSF {
 	
 	public void setBothTitle(int i_row, String lefttext , String righttext) {
 		HSSFRow row = sheet.createRow(i_row);
-		HSSFCell cell = row.createCell((short) startCol);
+		HSSFCell cell = row.createCell(startCol);
 		cell.setEncoding(HSSFCell.ENCODING_UTF_16);
 		cell.setCellValue(lefttext);
 		

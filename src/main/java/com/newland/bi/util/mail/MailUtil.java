@@ -224,7 +224,7 @@ public class MailUtil {
 			// A null or empty attachment list gives a message with only the text part.
 			if (obj_list != null && obj_list.size() > 0) {
 				for (int i = 0; i < obj_list.size(); ++i) {
-					String filePath = (String) obj_list.get(i);
+					String filePath = obj_list.get(i);
 					// 建立任何一个文本附件的BodyPart对象
 					MimeBodyPart mbp2 = new MimeBodyPart();
 					// This sets the text on the body part again; only mbp2 carries the attachment.
