@@ -99,7 +99,7 @@ public class DB2Util
       this.conn = this.ds.getConnection();
       // 1004 is TYPE_SCROLL_INSENSITIVE and 1007 is CONCUR_READ_ONLY. Only the scrollable type
       // allows the last() and beforeFirst() calls used for row counting.
-      this.st = this.conn.createStatement(1004, 1007);
+      this.st = this.conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
       if (iTimeOut > 0)
         this.st.setQueryTimeout(iTimeOut);
       // The query itself runs only to read its metadata, and no rows are fetched. The fetch size
@@ -153,7 +153,7 @@ public class DB2Util
       }
 
       this.conn = this.ds.getConnection();
-      this.st = this.conn.createStatement(1004, 1007);
+      this.st = this.conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
       if (iTimeOut > 0)
         this.st.setQueryTimeout(iTimeOut);
       this.rs = this.st.executeQuery(sql);
@@ -207,7 +207,7 @@ public class DB2Util
 	      // Unlike the other entry points, this does not reset the fields first. A result set left
 	      // over from an earlier call may be closed by afterQueryProcess here.
 	      conn = ds.getConnection();
-	      st = conn.createStatement(1004, 1007);
+	      st = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 	      if (iTimeOut > 0) {
 	        st.setQueryTimeout(iTimeOut);
 	      }
@@ -255,7 +255,7 @@ public class DB2Util
         throw new Exception("DataSource is Null!");
       }
       this.conn = this.ds.getConnection();
-      this.st = this.conn.createStatement(1004, 1007);
+      this.st = this.conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
       if (iTimeOut > 0) {
         this.st.setQueryTimeout(iTimeOut);
       }
@@ -361,7 +361,7 @@ public class DB2Util
       for (Iterator iter = sqlList.iterator(); iter.hasNext();)
         try {
           sql = (String)iter.next();
-          this.st = this.conn.createStatement(1004, 1007);
+          this.st = this.conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
           if (iTimeOut > 0) {
             this.st.setQueryTimeout(iTimeOut);
           }
@@ -409,7 +409,7 @@ public class DB2Util
       }
       this.conn = this.ds.getConnection();
       this.conn.setAutoCommit(false);
-      this.st = this.conn.createStatement(1004, 1007);
+      this.st = this.conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
       if (iTimeOut > 0) {
         this.st.setQueryTimeout(iTimeOut);
       }
@@ -470,7 +470,7 @@ public class DB2Util
 	      if (this.ds == null)
 	        throw new Exception("DataSource is Null!");
 	      this.conn = this.ds.getConnection();
-	      this.st = this.conn.createStatement(1004, 1007);
+	      this.st = this.conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 	      // Unlike the other calls, the timeout is set here without the >0 check. Zero means no
 	      // limit in JDBC.
 	      this.st.setQueryTimeout(iTimeOut);
@@ -488,7 +488,7 @@ public class DB2Util
 	      this.rs.close();
 	      this.st.close();
 
-	      this.st = this.conn.createStatement(1004, 1007);
+	      this.st = this.conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 	      if (iTimeOut > 0) {
 	        this.st.setQueryTimeout(iTimeOut);
 	      }
@@ -547,7 +547,7 @@ public class DB2Util
       if (this.ds == null)
         throw new Exception("DataSource is Null!");
       this.conn = this.ds.getConnection();
-      this.st = this.conn.createStatement(1004, 1007);
+      this.st = this.conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
       if (iTimeOut > 0) {
         this.st.setQueryTimeout(iTimeOut);
       }

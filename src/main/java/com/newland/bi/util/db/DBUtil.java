@@ -145,7 +145,7 @@ public class DBUtil {
 			throw new Exception("DataSource is Null!");
 
 		conn = ds.getConnection();
-		st = conn.createStatement(1004, 1007);
+		st = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 		if (timeOut > 0)
 			st.setQueryTimeout(timeOut);
 
@@ -194,7 +194,7 @@ public class DBUtil {
 			throw new Exception("DataSource is Null!");
 
 		conn = ds.getConnection();
-		st = conn.createStatement(1004, 1007);
+		st = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 		if (timeOut > 0)
 			st.setQueryTimeout(timeOut);
 
@@ -242,7 +242,7 @@ public class DBUtil {
 				throw new SQLException("DataSource is Null!");
 
 			conn = ds.getConnection();
-			st = conn.createStatement(1004, 1007);
+			st = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			if (timeOut > 0)
 				st.setQueryTimeout(timeOut);
 
@@ -283,7 +283,7 @@ if (ds == null)
 	throw new Exception("DataSource is Null!");
 
 conn = ds.getConnection();
-st = conn.createStatement(1004, 1007);
+st = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 st.setQueryTimeout(300);
 
 rs = st.executeQuery(sql);
@@ -343,7 +343,7 @@ afterQueryProcess(st, conn, rs);
 				throw new Exception("DataSource is Null!");
 
 			conn = ds.getConnection();
-			st = conn.createStatement(1004, 1007);
+			st = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			if (timeOut > 0)
 				st.setQueryTimeout(timeOut);
 
@@ -681,7 +681,7 @@ afterQueryProcess(st, conn, rs);
 			for (Iterator<String> it = sqls.iterator(); it.hasNext();) {
 				try {
 					sql = it.next();
-					st = conn.createStatement(1004, 1007);
+					st = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 					if (timeOut > 0)
 						st.setQueryTimeout(timeOut);
 					st.executeUpdate(sql);
@@ -741,7 +741,7 @@ afterQueryProcess(st, conn, rs);
 
 			conn = ds.getConnection();
 			conn.setAutoCommit(false);
-			st = conn.createStatement(1004, 1007);
+			st = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			if (timeOut > 0)
 				st.setQueryTimeout(timeOut);
 
@@ -839,7 +839,7 @@ afterQueryProcess(st, conn, rs);
 				throw new Exception("DataSource is Null!");
 
 			conn = ds.getConnection();
-			st = conn.createStatement(1004, 1007);
+			st = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			st.setQueryTimeout(iTimeOut);
 
 			rs = st.executeQuery(sb_count.toString());
@@ -857,7 +857,7 @@ afterQueryProcess(st, conn, rs);
 			rs =  null;
 			st = null;
 			
-			st = conn.createStatement(1004, 1007);
+			st = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			if (iTimeOut > 0)
 				st.setQueryTimeout(iTimeOut);
 			log.info(">>>>>>>>>"+sb.toString());
@@ -961,7 +961,7 @@ afterQueryProcess(st, conn, rs);
 				throw new Exception("DataSource is Null!");
 
 			conn = ds.getConnection();
-			st = conn.createStatement(1004, 1007);
+			st = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			if (iTimeOut > 0)
 				st.setQueryTimeout(iTimeOut);
 			log.info(">>>>>>>>>>"+sb.toString());
@@ -1231,7 +1231,7 @@ afterQueryProcess(st, conn, rs);
 			log.info("==========预制sql查询 begin===========sql:"+paramString1);
 			Date now = new Date();
 			
-			PreparedStatement pstmt = conn.prepareStatement(paramString1, 1004, 1007);
+			PreparedStatement pstmt = conn.prepareStatement(paramString1, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			st = pstmt;
 			if (parm1 != null && parm1.trim().length() > 0)
 				pstmt.setString(1, parm1);
