@@ -129,12 +129,12 @@ public class DBUtil {
 
 	/**
 	 * 
-	 * @param paramString1
+	 * @param sql
 	 * @param timeOut
 	 * @return Map<String,String>  列名，列类型
 	 * @throws SQLException
 	 */
-	public Map<String,String> getColumns(String paramString1, int timeOut) throws SQLException {
+	public Map<String,String> getColumns(String sql, int timeOut) throws SQLException {
 		Map<String,String> colums = new HashMap<String,String>();
 
 		st = null;
@@ -149,7 +149,7 @@ public class DBUtil {
 		if (timeOut > 0)
 			st.setQueryTimeout(timeOut);
 
-			rs = st.executeQuery(paramString1);
+			rs = st.executeQuery(sql);
 			st.setFetchSize(100);
 
 			java.sql.ResultSetMetaData metaData = rs.getMetaData();
@@ -169,7 +169,7 @@ public class DBUtil {
 			ex.printStackTrace(new PrintWriter(stw));
 			throw new SQLException("executeQuery()==>"
 					+ StringUtil.htmlEscape(stw.toString()) + "\r\n"
-					+ paramString1);
+					+ sql);
 
 		} finally {
 			afterQueryProcess(st, conn, rs);
@@ -178,12 +178,12 @@ public class DBUtil {
 	
 	/**
 	 * 
-	 * @param paramString1
+	 * @param sql
 	 * @param timeOut
 	 * @return List<String>  列名
 	 * @throws SQLException
 	 */
-	public List<String> getColumnsList(String paramString1, int timeOut) throws SQLException {
+	public List<String> getColumnsList(String sql, int timeOut) throws SQLException {
 		List<String> colums = new ArrayList<String>();
 
 		st = null;
@@ -198,7 +198,7 @@ public class DBUtil {
 		if (timeOut > 0)
 			st.setQueryTimeout(timeOut);
 
-			rs = st.executeQuery(paramString1);
+			rs = st.executeQuery(sql);
 			st.setFetchSize(100);
 
 			java.sql.ResultSetMetaData metaData = rs.getMetaData();
@@ -217,7 +217,7 @@ public class DBUtil {
 			ex.printStackTrace(new PrintWriter(stw));
 			throw new SQLException("executeQuery()==>"
 					+ StringUtil.htmlEscape(stw.toString()) + "\r\n"
-					+ paramString1);
+					+ sql);
 
 		} finally {
 			afterQueryProcess(st, conn, rs);
@@ -227,11 +227,11 @@ public class DBUtil {
 	/**
 	 * 执行update语句
 	 * 
-	 * @param paramString1
+	 * @param sql
 	 * @return DBResult
 	 * @throws SQLException
 	 */
-	private DBResult executeUpdate(String paramString1, int timeOut)
+	private DBResult executeUpdate(String sql, int timeOut)
 			throws SQLException {
 
 		DBResult dbResult = new DBResult();
@@ -246,7 +246,7 @@ public class DBUtil {
 			if (timeOut > 0)
 				st.setQueryTimeout(timeOut);
 
-			st.executeUpdate(paramString1);
+			st.executeUpdate(sql);
 
 			dbResult.iErrorCode = 0;
 			dbResult.iFieldCount = 0;
@@ -325,11 +325,11 @@ afterQueryProcess(st, conn, rs);
 	/**
 	 * 执行查询语句
 	 * 
-	 * @param paramString1
+	 * @param sql
 	 * @return DBResult
 	 * @throws SQLException
 	 */
-	public DBResult executeQuery(String paramString1, int timeOut)
+	public DBResult executeQuery(String sql, int timeOut)
 			throws SQLException {
 
 		DBResult dbResult = new DBResult();
@@ -347,7 +347,7 @@ afterQueryProcess(st, conn, rs);
 			if (timeOut > 0)
 				st.setQueryTimeout(timeOut);
 
-			rs = st.executeQuery(paramString1);
+			rs = st.executeQuery(sql);
 			st.setFetchSize(2000);
 
 			java.sql.ResultSetMetaData meta = rs.getMetaData();
@@ -383,7 +383,7 @@ afterQueryProcess(st, conn, rs);
 			dbResult.iErrorCode = -100;
 			dbResult.sErrorDescriptor = "executeQuery()==>"
 					+ StringUtil.htmlEscape(stw.toString());
-			throw new SQLException("sql:"+paramString1+" error msg:"+dbResult.sErrorDescriptor);
+			throw new SQLException("sql:"+sql+" error msg:"+dbResult.sErrorDescriptor);
 
 		} finally {
 			afterQueryProcess(st, conn, rs);
@@ -393,24 +393,24 @@ afterQueryProcess(st, conn, rs);
 	/**
 	 * 执行查询或更新语句
 	 * 
-	 * @param paramString1
+	 * @param sql
 	 *            String sql
 	 * @return DBResult
 	 * @throws SQLException
 	 */
-	public DBResult executeSql(String paramString1, int timeOut)
+	public DBResult executeSql(String sql, int timeOut)
 			throws SQLException {
 		String temp = "";
 		try {
-			temp = paramString1.trim().substring(0, 6);
+			temp = sql.trim().substring(0, 6);
 		} catch (Exception e) {
 			temp = "";
 		}
 
 		if (temp.equalsIgnoreCase("select"))
-			return executeQuery(paramString1, timeOut);
+			return executeQuery(sql, timeOut);
 		else
-			return executeUpdate(paramString1, timeOut);
+			return executeUpdate(sql, timeOut);
 	}
 
 	/**
@@ -725,11 +725,11 @@ afterQueryProcess(st, conn, rs);
 	/**
 	 * 事物处理，执行更新SQL
 	 * 
-	 * @param paramString1
+	 * @param sql
 	 * @return DBResult
 	 * @throws SQLException
 	 */
-	public DBResult executeUpdateTrans(String paramString1, int timeOut)
+	public DBResult executeUpdateTrans(String sql, int timeOut)
 			throws SQLException {
 
 		DBResult dbResult = new DBResult();
@@ -745,7 +745,7 @@ afterQueryProcess(st, conn, rs);
 			if (timeOut > 0)
 				st.setQueryTimeout(timeOut);
 
-			st.executeUpdate(paramString1);
+			st.executeUpdate(sql);
 
 			dbResult.iErrorCode = 0;
 			dbResult.iFieldCount = 0;
@@ -1021,13 +1021,13 @@ afterQueryProcess(st, conn, rs);
 	/**
 	 * 执行包含带in的查询，返回一个String化的查询结果
 	 * 
-	 * @param paramString1
+	 * @param sql
 	 * @return String
 	 * @throws SQLException
 	 */
-	public String executeInQuery(String paramString1, int timeOut)
+	public String executeInQuery(String sql, int timeOut)
 			throws SQLException {
-		DBResult dbResult = executeQuery(paramString1, timeOut);
+		DBResult dbResult = executeQuery(sql, timeOut);
 		String result = null;
 		StringBuffer sb = new StringBuffer();
 		if (dbResult.iErrorCode == 0 && dbResult.iSum > 0) {
@@ -1201,8 +1201,8 @@ afterQueryProcess(st, conn, rs);
 		}
 	}
 
-	public String getSeq(String paramString) throws SQLException {
-		StringBuffer sql = new StringBuffer("select ").append(paramString)
+	public String getSeq(String seqName) throws SQLException {
+		StringBuffer sql = new StringBuffer("select ").append(seqName)
 				.append(".nextval s_srl from dual");
 		DBResult dbResult = executeQuery(sql.toString(), 100);
 		String result = null;
@@ -1213,7 +1213,7 @@ afterQueryProcess(st, conn, rs);
 		return result;
 	}
 	
-	public DBResult executeMenuQuery(String paramString1, String parm2,
+	public DBResult executeMenuQuery(String sql, String parm2,
 			String parm1, int timeOut) throws SQLException {
 
 		DBResult dbResult = new DBResult();
@@ -1228,10 +1228,10 @@ afterQueryProcess(st, conn, rs);
 
 			conn = ds.getConnection();
 			
-			log.info("==========预制sql查询 begin===========sql:"+paramString1);
+			log.info("==========预制sql查询 begin===========sql:"+sql);
 			Date now = new Date();
 			
-			PreparedStatement pstmt = conn.prepareStatement(paramString1, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+			PreparedStatement pstmt = conn.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			st = pstmt;
 			if (parm1 != null && parm1.trim().length() > 0)
 				pstmt.setString(1, parm1);
@@ -1279,7 +1279,7 @@ afterQueryProcess(st, conn, rs);
 			dbResult.iErrorCode = -100;
 			dbResult.sErrorDescriptor = "executeQuery()==>"
 					+ StringUtil.htmlEscape(stw.toString());
-			throw new SQLException("sql:"+paramString1+" error msg:"+dbResult.sErrorDescriptor);
+			throw new SQLException("sql:"+sql+" error msg:"+dbResult.sErrorDescriptor);
 
 		} finally {
 			afterQueryProcess(st, conn, rs);
