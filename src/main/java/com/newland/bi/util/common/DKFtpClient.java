@@ -54,14 +54,6 @@ public class DKFtpClient {
 			return false;
 		}
 	}
-	private void closeQuietly() {
-		try {
-			if (ftpClient.isConnected())
-				ftpClient.close();
-		} catch (IOException e) {
-		}
-	}
-
 	/**
 	 * Connection settings come from the ParameterConfig keys FTP_IP, FTP_PORT, FTP_USER and
 	 * FTP_PWD.
@@ -161,7 +153,7 @@ public class DKFtpClient {
 		} catch (Exception ex) {
 			System.out.println("=============ftp 获取文件 false!!!!==========");
 			ex.printStackTrace();
-			closeQuietly();
+			IOUtils.closeQuietly(ftpClient);
 			return false;
 		}
 	}
@@ -221,7 +213,7 @@ public class DKFtpClient {
 			return fileNames;
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			closeQuietly();
+			IOUtils.closeQuietly(ftpClient);
 		}
 
 		return null;
@@ -256,7 +248,7 @@ public class DKFtpClient {
 		catch (Exception ex) {
 
 			ex.printStackTrace();
-			closeQuietly();
+			IOUtils.closeQuietly(ftpClient);
 		}
 
 		return false;
@@ -365,7 +357,7 @@ public class DKFtpClient {
 		} catch (Exception ex) {
 
 			ex.printStackTrace();
-			closeQuietly();
+			IOUtils.closeQuietly(ftpClient);
 		}
 		return false;
 
@@ -401,7 +393,7 @@ public class DKFtpClient {
 			return buffer;
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			closeQuietly();
+			IOUtils.closeQuietly(ftpClient);
 			return null;
 		}
 
@@ -440,7 +432,7 @@ public class DKFtpClient {
 			return true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			closeQuietly();
+			IOUtils.closeQuietly(ftpClient);
 			return false;
 		}
 	}
@@ -502,7 +494,7 @@ public class DKFtpClient {
 			return true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			closeQuietly();
+			IOUtils.closeQuietly(ftpClient);
 			return false;
 		}
 	}
