@@ -10,6 +10,7 @@ import com.newland.bi.webservice.model.HeaderResp;
 import com.newland.bi.webservice.model.RequestObject;
 import com.newland.bi.webservice.model.ResponseObject;
 import com.newland.bi.webservice.spring.common.SpringProperties;
+import com.newland.bi.webservice.system.CheckServicePrivImpl;
 
 import org.dom4j.Document;
 
@@ -52,13 +53,13 @@ public class ComponentServiceImpl implements ComponentService
             dim_id = messageHelperer.fetchValue("//svc_cont/dim_id");
 
             xmlStr = "<?xml version=\"1.0\" encoding=\"GBK\" ?>" +
-                    "<request>" + "<verify_code>" + escapeXml(verifyCode) + "</verify_code>" + "<req_source>601015</req_source>" + "<req_seq>"
-                    + MakeSequence.Instance().getSequence() + "</req_seq>" + "<req_time>" + escapeXml(requestObject.getHeaderReq().getSystem().getReqTime()) + "</req_time>" + "<module_id>15</module_id>" +
+                    "<request>" + "<verify_code>" + CheckServicePrivImpl.escapeXml(verifyCode) + "</verify_code>" + "<req_source>601015</req_source>" + "<req_seq>"
+                    + MakeSequence.Instance().getSequence() + "</req_seq>" + "<req_time>" + CheckServicePrivImpl.escapeXml(requestObject.getHeaderReq().getSystem().getReqTime()) + "</req_time>" + "<module_id>15</module_id>" +
                     "<req_type>15010401</req_type>";
-            xmlStr += "<content>"+"<verify_code>"+escapeXml(verifyCode)+"</verify_code>"+"<svc_cont>";
-            xmlStr += "<priv_id>" + escapeXml(priv_id) + "</priv_id>";
-            xmlStr += "<level_id>" + escapeXml(level_id) + "</level_id>";
-            xmlStr += "<dim_id>" + escapeXml(dim_id) + "</dim_id>";
+            xmlStr += "<content>"+"<verify_code>"+CheckServicePrivImpl.escapeXml(verifyCode)+"</verify_code>"+"<svc_cont>";
+            xmlStr += "<priv_id>" + CheckServicePrivImpl.escapeXml(priv_id) + "</priv_id>";
+            xmlStr += "<level_id>" + CheckServicePrivImpl.escapeXml(level_id) + "</level_id>";
+            xmlStr += "<dim_id>" + CheckServicePrivImpl.escapeXml(dim_id) + "</dim_id>";
             xmlStr += "<min_values>" + "</min_values>";
             xmlStr += "<max_values>" + "</max_values>";
             xmlStr += "</svc_cont></content>";//组织报文
@@ -75,13 +76,6 @@ public class ComponentServiceImpl implements ComponentService
         } catch (Exception e) { e.printStackTrace(); return null; }
 
         return  responseObject;
-    }
-    private static String escapeXml(String s) {
-        if (s == null) {
-            return s;
-        }
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&apos;");
     }
     public static void main(String[] args) throws Exception{
         String reqStr = "<svc_cont>" + "<verify_code>" + "YOUR_VERIFY_CODE" + "</verify_code>" +

@@ -437,7 +437,7 @@ public class CheckServicePrivImpl implements CheckServicePriv {
 	 * 转义XML文本内容中的特殊字符
 	 * @param value
 	 */
-	private static String escapeXml(Object value) {
+	public static String escapeXml(Object value) {
 		return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;")
 				.replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
 	}
