@@ -9,6 +9,7 @@ import com.newland.bi.util.http.ServiceRequest;
 import com.newland.bi.util.http.ServiceRequestImpl;
 import com.newland.bi.util.http.ServiceResponse;
 import com.newland.bi.util.http.ServiceResponseImpl;
+import com.newland.bi.util.xml.XMLUtil;
 import com.newland.bi.webservice.model.BodyReq;
 import com.newland.bi.webservice.model.BodyResp;
 import com.newland.bi.webservice.model.ReqData;
@@ -16,7 +17,6 @@ import com.newland.bi.webservice.model.RequestObject;
 import com.newland.bi.webservice.model.RespData;
 import com.newland.bi.webservice.model.ResponseObject;
 
-import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -27,7 +27,6 @@ import java.net.URLEncoder;
 import org.dom4j.Document;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
-import org.dom4j.io.SAXReader;
 
 public class ProtocalConverter {
 	
@@ -92,7 +91,7 @@ public class ProtocalConverter {
 		String reqString = reqObj.getBodyReq().getReqData().getReqObjectString();
 		reqString = URLDecoder.decode(reqString, "GBK");
 		Document body = null;
-		body = parseUntrusted(reqString);
+		body = XMLUtil.buildDocument(reqString);
 		body.setXMLEncoding("GBK");
 		Element root = request.getRequestDocument().getRootElement();
 		root.selectSingleNode("verify_code").setText(verifyCode);	//设置verify_code
@@ -235,20 +234,6 @@ public class ProtocalConverter {
 		Document content = DocumentHelper.parseText(respStr);
 		resp.setAllContent(content);
 		return resp;
-	}
-	
-	/**
-	 * 解析外部传入的报文，禁止加载外部实体
-	 * @param text
-	 * @return
-	 * @throws Exception
-	 */
-	private static Document parseUntrusted(String text) throws Exception {
-		SAXReader reader = new SAXReader();
-		reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
-		reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-		reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-		return reader.read(new StringReader(text));
 	}
 
 }
