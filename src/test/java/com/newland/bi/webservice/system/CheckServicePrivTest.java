@@ -49,6 +49,8 @@ public class CheckServicePrivTest {
         assertEquals(0, service.doCheck("CheckServicePriv", "zhangsan", "123456", null, null));
         assertEquals(0, service.doCheck("ComponentService", null, null, WebApp.login("10001874"), null));
         assertEquals(1, service.doCheck("CheckServicePriv", "10001874", "wrong", null, null));
+        String stored = WebApp.sql("select passwd from sm_user where user_id = ?", 10001874);
+        assertEquals(1, service.doCheck("CheckServicePriv", "10001874", stored, null, null));
         assertEquals(1, service.doCheck("CheckServicePriv", null, null, "stale-code", null));
         assertEquals(2, service.doCheck("CheckServicePriv", "10001875", "123456", null, null));
     }

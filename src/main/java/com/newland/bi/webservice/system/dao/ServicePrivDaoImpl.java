@@ -49,8 +49,6 @@ public class ServicePrivDaoImpl implements ServicePrivDao {
 				System.out.println("=====x==="+(upwd != null && upwd.trim().equals(pwd.trim())));
 				if(upwd != null && upwd.trim().equals(pwd.trim())){// 如果传过来的是明文密码,加密后跟数据库密码比对
 					hasuser = true;
-				}else if(upwd != null && upwd.trim().equals(password.trim())){// 如果传过来的是已加密的密码,直接跟数据库密码比对
-					hasuser = true;
 				}else{
 					hasuser = false;
 				}
