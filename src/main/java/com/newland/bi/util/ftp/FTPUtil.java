@@ -318,20 +318,15 @@ public class FTPUtil {
             // This must come before the name conversion below, so that getControlEncoding returns
             // GBK there.
             ftp.setControlEncoding("GBK");
-            // The name's bytes in the platform charset are re-decoded as GBK to match the control
-            // encoding set above.
-            remoteFileName = new String(remoteFileName.getBytes(), ftp.getControlEncoding());
+            // The name goes through GBK bytes, the control encoding set above.
+            remoteFileName = new String(remoteFileName.getBytes(ftp.getControlEncoding()), ftp.getControlEncoding());
             // ftpPath and fileDir are joined with no separator. For example, "/data/" + "in" gives
-            // "/data/in", so ftpPath needs its own trailing slash. The return value is not
-            // checked, so if the directory change fails the file is stored in the current
-            // directory.
-            ftp.changeWorkingDirectory(ftpPath + fileDir);
+            // "/data/in", so ftpPath needs its own trailing slash. If the directory change fails,
+            // nothing is stored and the result is false.
+            boolean inDir = ftp.changeWorkingDirectory(ftpPath + fileDir);
             InputStream input = fileStream;
-            ftp.storeFile(remoteFileName, input);
+            result = inDir && ftp.storeFile(remoteFileName, input);
             input.close();
-            // The result only records that no exception occurred; the return value of storeFile is
-            // not checked.
-            result = true;
         } catch (FTPConnectionClosedException e) {
             if (ftp.isConnected()) {
                 try {
@@ -405,7 +400,7 @@ public class FTPUtil {
             ftp.setFileType(FTPClient.BINARY_FILE_TYPE);
             ftp.enterLocalPassiveMode();
             ftp.setControlEncoding("GBK");
-            remoteFilePath = new String(remoteFilePath.getBytes(), ftp.getControlEncoding());
+            remoteFilePath = new String(remoteFilePath.getBytes(ftp.getControlEncoding()), ftp.getControlEncoding());
 
             // Every segment except the last is a directory, entered in turn and created when the
             // change into it fails. The last segment is the file name. No change to a root
@@ -426,9 +421,8 @@ public class FTPUtil {
             InputStream input = new FileInputStream(localFilePath);
             // With no "/" in the path, the whole path is the file name and it is stored in the
             // login directory.
-            ftp.storeFile(dirArray[dirArray.length - 1], input);
+            result = ftp.storeFile(dirArray[dirArray.length - 1], input);
             input.close();
-            result = true;
         } catch (FTPConnectionClosedException e) {
             if (ftp.isConnected()) {
                 try {
@@ -512,7 +506,7 @@ public class FTPUtil {
             ftp.enterLocalPassiveMode();
             ftp.setControlEncoding("GBK");
             // 处理中文问题
-            remoteFilePath = new String(remoteFilePath.getBytes(), ftp.getControlEncoding());
+            remoteFilePath = new String(remoteFilePath.getBytes(ftp.getControlEncoding()), ftp.getControlEncoding());
             log.info("====remoteFilePath====\n       " + remoteFilePath);
             ArrayList fileList = new java.util.ArrayList();
             files = ftp.listFiles(remoteFilePath);
@@ -524,7 +518,7 @@ public class FTPUtil {
                     if (files[i].isDirectory()) {
                         String fileName = files[i].getName().toString();
                         // 处理中文乱码
-                        fileName = new String(fileName.getBytes(), ftp.getControlEncoding());
+                        fileName = new String(fileName.getBytes(ftp.getControlEncoding()), ftp.getControlEncoding());
                         fileList.add(fileName);
                     }
                 }
@@ -533,7 +527,7 @@ public class FTPUtil {
                     if (files[i].isFile()) {
                         String fileName = files[i].getName().toString();
                         // 处理中文乱码
-                        fileName = new String(fileName.getBytes(), ftp.getControlEncoding());
+                        fileName = new String(fileName.getBytes(ftp.getControlEncoding()), ftp.getControlEncoding());
                         fileList.add(fileName);
                     }
                 }
@@ -613,7 +607,7 @@ public class FTPUtil {
             ftp.enterLocalPassiveMode();
             ftp.setControlEncoding("GBK");
             // 处理中文问题
-            remoteFilePath = new String(remoteFilePath.getBytes(), ftp.getControlEncoding());
+            remoteFilePath = new String(remoteFilePath.getBytes(ftp.getControlEncoding()), ftp.getControlEncoding());
             log.info("====remoteFilePath====\n       " + remoteFilePath);
             ArrayList fileList = new java.util.ArrayList();
             files = ftp.listFiles(remoteFilePath);
@@ -622,7 +616,7 @@ public class FTPUtil {
                     if (files[i].isDirectory()) {
                         String fileName = files[i].getName().toString();
                         // 处理中文乱码
-                        fileName = new String(fileName.getBytes(), ftp.getControlEncoding());
+                        fileName = new String(fileName.getBytes(ftp.getControlEncoding()), ftp.getControlEncoding());
                         fileList.add(fileName);
                     }
                 }
@@ -631,7 +625,7 @@ public class FTPUtil {
                     if (files[i].isFile()) {
                         String fileName = files[i].getName().toString();
                         // 处理中文乱码
-                        fileName = new String(fileName.getBytes(), ftp.getControlEncoding());
+                        fileName = new String(fileName.getBytes(ftp.getControlEncoding()), ftp.getControlEncoding());
                         fileList.add(fileName);
                     }
                 }

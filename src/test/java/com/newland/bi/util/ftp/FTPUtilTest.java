@@ -46,6 +46,9 @@ public class FTPUtilTest {
         assertTrue(ftp.uploadFile(local.getAbsolutePath(), "up/load/a.xml"));
         assertArrayEquals(new String[] { "a.xml" }, ftp.fileList("/up/load"));
         assertEquals("福州", ftp.downloadToXmlDoc("/up/load/a.xml").getRootElement().elementText("b"));
+        assertFalse(ftp.uploadFile(new ByteArrayInputStream("lost".getBytes()), "no-such-dir", "lost.txt"));
+        assertFalse(new File(home, "lost.txt").exists());
+        assertFalse(ftp.uploadFile(new ByteArrayInputStream("lost".getBytes()), "up"));
 
         assertTrue(ftp.createFolder("/made/here"));
         assertTrue(new File(home, "made/here").isDirectory());
@@ -78,6 +81,10 @@ public class FTPUtilTest {
         assertArrayEquals(new byte[] { 1, 2, 3 }, FileUtils.readFileToByteArray(local));
         assertTrue(dk.download("/dk/bytes.bin", local.getAbsolutePath(), "bin"));
         assertTrue(Arrays.asList(dk.list("dk")).contains("bytes.bin"));
+        File named = new File("bytes.bin");
+        assertTrue(dk.download(new String[] { "dk/bytes.bin" }, null, "bin"));
+        assertArrayEquals(new byte[] { 1, 2, 3 }, FileUtils.readFileToByteArray(named));
+        named.delete();
         assertTrue(dk.deleteFiles(new String[] { "dk/bytes.bin" }));
         assertFalse(new File(home, "dk/bytes.bin").exists());
         assertFalse(dk.deleteFiles(new String[] { "dk/bytes.bin" }));
