@@ -303,13 +303,13 @@ public class DKFtpClient {
 				return false;
 			if (remoteFileNames == null)
 				return false;
-			// With no local names given, each one is taken from the last "/" of the remote path
-			// onward. For example, "/aa/bb/xx.txt" gives "/xx.txt", with the slash kept.
+			// With no local names given, each one is what follows the last "/" of the remote path.
+			// For example, "/aa/bb/xx.txt" gives "xx.txt", written in the working directory.
 			if (localFileNames == null) {
 				localFileNames = new String[remoteFileNames.length];
 				for (int i = 0; i < localFileNames.length; i++) {
 					int index = remoteFileNames[i].lastIndexOf("/");
-					localFileNames[i] = remoteFileNames[i].substring(index);
+					localFileNames[i] = remoteFileNames[i].substring(index + 1);
 				}
 			}
 			ftpClient.connect(new InetSocketAddress(serverIP, port));
