@@ -20,17 +20,17 @@ public class FormatUtil {
 	public static final String F_PER_4_2 = "####.##'%'";
 	
 	/**
-	 * hh is the 12-hour clock without an AM/PM marker, so 13:05 prints as 01:05.
+	 * HH is the 24-hour clock, so 13:05 prints as 13:05.
 	 */
-	public static final String F_TIME_NORMAL = "yyyy-MM-dd hh:mm:ss";
+	public static final String F_TIME_NORMAL = "yyyy-MM-dd HH:mm:ss";
 	
-	public static final String F_TIME_SIMPLE = "yyyyMMddhhmmss";
+	public static final String F_TIME_SIMPLE = "yyyyMMddHHmmss";
 	
 	public static final String F_DATE_NORMAL = "yyyy-MM-dd";
 	
 	public static final String F_DATE_SIMPLE = "yyyyMMdd";
 	
-	public static final String F_DATE_CHN = "yyyy 年 MM 月 dd 日 hh 时 mm 分 ss 秒";
+	public static final String F_DATE_CHN = "yyyy 年 MM 月 dd 日 HH 时 mm 分 ss 秒";
 	
 	public static final String F_DATE_CHN_S = "yyyy 年 MM 月 dd 日";
     /** 

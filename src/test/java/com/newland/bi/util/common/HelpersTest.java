@@ -12,7 +12,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -27,6 +30,8 @@ public class HelpersTest {
         assertEquals("1,234,567.89", FormatUtil.defaultFormat(1234567.891));
         assertEquals("5%", FormatUtil.defaultPercentFormat(0.05));
         assertEquals("-4,321.57", FormatUtil.format("#,##0.00", "-4321.567"));
+        Date afternoon = new GregorianCalendar(2026, Calendar.DECEMBER, 18, 13, 5, 0).getTime();
+        assertEquals("2026-12-18 13:05:00", FormatUtil.defaultFormat(afternoon));
         assertEquals(0.3, Math.add(0.1, 0.2), 0);
         assertEquals(3.33, Math.div(10, 3, 2), 0);
         assertEquals("12.35%", Math.strToPercent("0.12345"));
