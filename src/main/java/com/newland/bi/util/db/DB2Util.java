@@ -642,13 +642,10 @@ public class DB2Util
       if (iTimeOut > 0) {
         this.cst.setQueryTimeout(iTimeOut);
       }
-      // execute() returns true only when the first result is a result set. A procedure without one
-      // therefore gets iErrorCode -1 even on success.
-      boolean ret = this.cst.execute();
-      if (ret)
-        result.iErrorCode = 0;
-      else
-        result.iErrorCode = -1;
+      // execute() returns true only when the first result is a result set, so its result says
+      // nothing of success; a failure throws SQLException.
+      this.cst.execute();
+      result.iErrorCode = 0;
       result.iFieldCount = 0;
       result.iSum = 0;
       result.iActualNum = 0;
