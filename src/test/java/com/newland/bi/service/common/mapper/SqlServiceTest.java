@@ -1,6 +1,7 @@
 package com.newland.bi.service.common.mapper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import com.newland.bi.dao.jdbc.DaoImpl;
@@ -105,6 +106,16 @@ public class SqlServiceTest {
         join.innerAllCol("dim_id", new Km_Dim_Level(), "l", "dim_id");
         join.leftAllCol("dim_id", new Km_Kpi_Dim(), "k", "dim_id");
         assertEquals("brand_id", query(sqlService.select(join)).aaOut[0][14]);
+
+        SelectOO others = new SelectOO(dim(9002, null));
+        others.setSelectNickName("d");
+        others.addOthFroObj(new Km_Kpi_Dim(), "k", "kpi_col");
+        others.addOthFroObj(new Km_Dim_Level(), "l");
+        others.addOthFroAdi("k.dim_id", "d.dim_id");
+        others.addOthFroAdi("l.dim_id", "d.dim_id");
+        String othersSql = sqlService.select(others);
+        assertFalse(othersSql, othersSql.matches("(?is).*,\\s*from .*"));
+        assertEquals("brand_id", query(othersSql).aaOut[0][5]);
 
         SelectOO count = new SelectOO(dim(9002, null));
         count.setSelectColumsFlag(true);

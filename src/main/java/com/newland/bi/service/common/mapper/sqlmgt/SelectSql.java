@@ -517,14 +517,14 @@ public class SelectSql {
 		if(selectoo.getOthObjList().size() > 0){
 			boolean selFlag = false ;
 			for(Iterator ite = selectoo.getOthObjList().iterator() ;ite.hasNext();){				
-				if(selFlag){
-					sql.append(",");
-				}
 				FromOO othObjs = (FromOO)ite.next() ;
 				
 				if(!othObjs.isOteColumsFlag()){
 					if(SqlValidator.check(othObjs.getOteNick())){
 						if(SqlValidator.check(othObjs.getOteColums())){
+							if(selFlag){
+								sql.append(",");
+							}
 							String[] othColums = othObjs.getOteColums().split(",");
 							boolean colFlag = false ;
 							for(int i=0;i<othColums.length;i++){
