@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.commons.beanutils.BeanUtils;
+import org.apache.commons.lang.StringEscapeUtils;
 import org.dom4j.Document;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
@@ -159,7 +160,7 @@ public class RequestObj {
 				if(para!=null&&para.length>0){
 					for(int i=0;i<para.length;i++){
 						buf.append("<").append(para[i]).append(">");
-						buf.append(value[i]);
+						buf.append(StringEscapeUtils.escapeXml(value[i]));
 						buf.append("</").append(para[i]).append(">");
 					}
 				}

@@ -9,6 +9,7 @@ import business.jsf.pub.CityOperInfoUtil;
 import com.newland.bi.service.system.login.model.LoginRespBean;
 import com.newland.bi.test.Faces;
 import com.newland.bi.test.WebApp;
+import com.newland.bi.util.xml.XMLUtil;
 import com.newland.bi.util.xml.bean.XmlBean;
 import com.newland.bi.webservice.model.User;
 
@@ -80,6 +81,15 @@ public class RequestObjTest {
         assertNotNull(resp.getVerify_code());
         assertEquals(ccmsUser.getVerifyCode(), request.getVerify_code());
         assertEquals("10001874", request.getOperInfoBean().getUser_id());
+    }
+
+    @Test
+    public void parameterValuesAreEscapedInTheRequest() throws Exception {
+        Faces.start(Faces.map("loginUser", new User(), "cityOperLoginBean", new CityOperLoginBean()), Faces.map(), "/");
+        RequestObj request = new RequestObj();
+        request.setPara(new String[] { "name" });
+        request.setValue(new String[] { "<a & b>" });
+        assertEquals("<a & b>", XMLUtil.buildDocument(request.getXmlStr()).selectSingleNode("//name").getText());
     }
 
     @Test
